@@ -1,0 +1,144 @@
+package com.dorrito.VIEW.fragment;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorrito.BAL.BAL_RD_Log;
+import com.dorrito.DAL.DAL_RD_Log;
+import com.dorrito.MODEL.RD_LogModel;
+import com.dorrito.R;
+import com.dorrito.VIEW.Activity.RD_MainActivity;
+import com.dorrito.VIEW.Adapter.RD_LogAdapter;
+
+import java.util.ArrayList;
+
+public class RD_History_Fragment extends BaseFragment {
+    RecyclerView historyRecycler;
+    RD_LogAdapter logAdapter;
+    BAL_RD_Log rdLogBal;
+    TextView tvEmptyHint;
+    ArrayList<RD_LogModel> logItems=new ArrayList<>();
+
+    /**
+     * Only ever hides the empty-list hint when the adapter has rows. Nothing here makes it visible
+     * again.
+     */
+    public void Hidetextview() {
+        if (logAdapter.getItemCount()!=0) {
+            tvEmptyHint.setVisibility(View.GONE);
+        }
+    }
+
+    void initViews(View view) {
+        historyRecycler = view.findViewById(R.id.rv_RD_history);
+        rdLogBal=new BAL_RD_Log();
+        // The history list is loaded once here; updateFragment replaces it later.
+        logItems = rdLogBal.SelectAllRDLogBAL();
+        logAdapter = new RD_LogAdapter(getActivity(), logItems, this);
+        historyRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
+        historyRecycler.setAdapter(logAdapter);
+        logAdapter.notifyDataSetChanged();
+
+        // Displaying Option menu item
+        setHasOptionsMenu(true);
+        tvEmptyHint=view.findViewById(R.id.Calc_textview);
+        Hidetextview();
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        inflater.inflate(R.menu.menu_splash, menu);
+        super.onCreateOptionsMenu(menu, inflater);
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View currentView = inflater.inflate(R.layout.fragment_rd_history_, container, false);
+        initViews(currentView);
+        return currentView;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+
+        // Handle item selection
+        switch (item.getItemId()) {
+
+            case R.id.action_clearLog:
+                // An empty history shows a toast instead of the confirmation dialog.
+                if(logAdapter.getItemCount()==0){
+                    Toast.makeText(getActivity().getApplicationContext(),getResources().getString(R.string.Nohistory),Toast.LENGTH_SHORT).show();
+                }else{
+                    showAlert(getString(R.string.confirm),getString(R.string.AlertMessage),getString(R.string.positiveButton),getString(R.string.NegativeButton), new AlertDialogCallback() {
+                        @Override
+                        public void onYesClickListener() {
+                            // Clears every stored RD entry, then asks the activity to refresh the
+                            // list.
+                            DAL_RD_Log.getInstance().clearAllLogRD();
+                            RD_MainActivity.getInstance().updateHistory();
+                        }
+
+                        @Override
+                        public void onNoClickListener() {
+                        }
+                    });
+                }
+                return true;
+            default:
+                return super.onOptionsItemSelected(item);
+        }
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // Hides the keyboard whenever this tab becomes visible.
+        if (isVisibleToUser) {
+            dismissKeyboard();
+        }
+    }
+
+    /**
+     * Reloads the list from storage 500 ms later on the UI thread. It does nothing if the fragment
+     * is no longer attached.
+     */
+    public void updateFragment() {
+        try {
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    if (getActivity() != null) {
+                        getActivity().runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (logItems != null) {
+                                    // The old list is emptied before the new one is fetched and
+                                    // handed to the adapter.
+                                    logItems.clear();
+                                }
+                                logItems = rdLogBal.SelectAllRDLogBAL();
+                                logAdapter.updateListRD(logItems);
+                                Hidetextview();
+                            }
+                        });
+                    }
+                }
+            }, 500);
+        } catch (Exception e) {
+        }
+    }
+
+}

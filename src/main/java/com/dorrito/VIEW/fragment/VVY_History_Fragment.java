@@ -1,0 +1,184 @@
+package com.dorrito.VIEW.fragment;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorrito.BAL.BAL_VVY_Log;
+import com.dorrito.DAL.DAL_VVY_Log;
+import com.dorrito.MODEL.VVY_LogModel;
+import com.dorrito.R;
+import com.dorrito.VIEW.Activity.VVY_MainActivity;
+import com.dorrito.VIEW.Adapter.VVY_LogAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * History tab listing the VVY log entries loaded through BAL_VVY_Log. Its options menu has a clear
+ * action that asks for confirmation first.
+ */
+public class VVY_History_Fragment extends BaseFragment
+{
+    RecyclerView recyclerView;
+    VVY_LogAdapter logAdapter;
+    BAL_VVY_Log logBal;
+    TextView emptyView;
+
+    ArrayList<VVY_LogModel> logs = new ArrayList<>();
+
+
+    /**
+     * Hides the empty-state text once the adapter holds at least one entry. With an empty adapter
+     * its visibility is left unchanged. Needs logAdapter and emptyView, both set in onCreateView
+     * before it is first called.
+     */
+    public void Hidetextview()
+    {
+        //history has items
+
+        if (logAdapter.getItemCount() != 0)
+        {
+            emptyView.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater)
+    {
+        inflater.inflate(R.menu.menu_splash, menu);
+        super.onCreateOptionsMenu(menu, inflater);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    {
+        View layout = inflater.inflate(R.layout.fragment_vvy_history_, container, false);
+        recyclerView = layout.findViewById(R.id.rv_VVY_history);
+        logBal = new BAL_VVY_Log();
+        logs = logBal.SelectAllVVYLogBAL();
+        logAdapter = new VVY_LogAdapter(getActivity(), logs, this);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
+
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setAdapter(logAdapter);
+        logAdapter.notifyDataSetChanged();
+
+        // Without this call the fragment's onCreateOptionsMenu is never invoked, so the clear
+        // action would not appear.
+        setHasOptionsMenu(true);
+
+        // Must be looked up before the Hidetextview call below, which reads it.
+        emptyView = layout.findViewById(R.id.Calc_textview);
+
+        //Hide textview when history has items
+        Hidetextview();
+
+        return layout;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item)
+    {
+        switch (item.getItemId())
+        {
+            case R.id.action_clearLog:
+
+                // An empty history gets a short toast instead of the confirmation dialog.
+                if (logAdapter.getItemCount() == 0)
+                {
+                    Toast.makeText(getActivity().getApplicationContext(), getResources().getString(R.string.Nohistory), Toast.LENGTH_SHORT).show();
+                } else
+                {
+                    showAlert(getString(R.string.confirm), getString(R.string.AlertMessage), getString(R.string.positiveButton), getString(R.string.NegativeButton), new AlertDialogCallback()
+                    {
+                        @Override
+                        public void onYesClickListener()
+                        {
+                            // Deletes the stored rows, then asks the activity to refresh its
+                            // history so the list stops showing them.
+                            DAL_VVY_Log.getInstance().clearAllLogVVY();
+                            VVY_MainActivity.getInstance().updateHistory();
+
+                        }
+
+                        @Override
+                        public void onNoClickListener()
+                        {
+
+                        }
+                    });
+                }
+
+                // Returning true marks the item as handled here.
+                return true;
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * Runs when this page becomes the visible one, so a keyboard left open by another page is
+     * dismissed.
+     */
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser)
+    {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser)
+        {
+            dismissKeyboard();
+        }
+    }
+
+    /**
+     * Reloads the list from storage 500 ms later on the UI thread. The getActivity check skips the
+     * refresh if the fragment was detached during the delay. Any exception thrown while posting is
+     * caught and ignored.
+     */
+    public void updateFragment()
+    {
+        try
+        {
+            Handler handler = new Handler();
+            handler.postDelayed(new Runnable()
+            {
+                @Override
+                public void run()
+                {
+                    if (getActivity() != null)
+                    {
+                        getActivity().runOnUiThread(new Runnable()
+                        {
+                            @Override
+                            public void run()
+                            {
+                                if (null != logs)
+                                {
+                                    logs.clear();
+                                }
+                                logs = logBal.SelectAllVVYLogBAL();
+                                logAdapter.updateListVVY(logs);
+
+                                //Hide textview when history has items
+                                Hidetextview();
+                            }
+                        });
+                    }
+                }
+            }, 500);
+        } catch (Exception e)
+        {
+
+        }
+    }
+}
