@@ -1,0 +1,40 @@
+-- Dashboard rows: one category per header, one calculator per dashboard id (the ids of
+-- VIEW/Utility/Constant and Dashboard_All_Calc_Adapter). Each colour is the one of the
+-- calculator screen's theme.
+INSERT INTO MST_CalcCategory (Category_id, Category_Name) VALUES (1, 'Post Office Savings Schemes');
+INSERT INTO MST_CalcCategory (Category_id, Category_Name) VALUES (2, 'Retirement and Pension');
+INSERT INTO MST_CalcCategory (Category_id, Category_Name) VALUES (3, 'Banking and Mutual Funds');
+INSERT INTO MST_CalcCategory (Category_id, Category_Name) VALUES (4, 'Insurance');
+INSERT INTO MST_CalcCategory (Category_id, Category_Name) VALUES (5, 'General Calculators');
+
+INSERT INTO MST_Calculator (Calc_id, Calc_Name, Calc_Code, Category_id, Calc_Colorcode, Calc_Sequence, Remarks, Is_Fav, LastAccessed) VALUES
+ (1, 'Senior Citizen Savings Scheme', 'SCSS', 1, '#2196F3', 1, '', 0, ''),
+ (2, 'Kisan Vikas Patra', 'KVP', 1, '#F44336', 2, '', 0, ''),
+ (3, 'National Savings Certificate', 'NSC', 1, '#4CAF50', 3, '', 0, ''),
+ (4, 'Public Provident Fund', 'PPF', 1, '#F9A825', 4, '', 0, ''),
+ (5, 'Monthly Income Scheme', 'MIS', 1, '#795548', 5, '', 0, ''),
+ (6, 'Recurring Deposit', 'RD', 1, '#009688', 6, '', 0, ''),
+ (7, 'Fixed Deposit', 'FD', 3, '#9C27B0', 1, '', 0, ''),
+ (8, 'National Pension System', 'NPS', 2, '#2196F3', 1, '', 0, ''),
+ (9, 'Employees Provident Fund', 'EPF', 2, '#F44336', 2, '', 0, ''),
+ (10, 'Atal Pension Yojana', 'APY', 2, '#4CAF50', 3, '', 0, ''),
+ (11, 'Pradhan Mantri Vaya Vandana Yojana', 'VVY', 2, '#F9A825', 4, '', 0, ''),
+ (12, 'Gratuity', 'GRA', 2, '#795548', 5, '', 0, ''),
+ (13, 'Systematic Investment Plan', 'SIP', 3, '#2196F3', 2, '', 0, ''),
+ (14, 'Systematic Withdrawal Plan', 'SWP', 3, '#F44336', 3, '', 0, ''),
+ (15, 'Systematic Transfer Plan', 'STP', 3, '#4CAF50', 4, '', 0, ''),
+ (16, 'PM Jeevan Jyoti Bima Yojana', 'JJB', 4, '#2196F3', 1, '', 0, ''),
+ (17, 'PM Suraksha Bima Yojana', 'PSB', 4, '#F44336', 2, '', 0, ''),
+ (18, 'Compound Annual Growth Rate', 'CAGR', 5, '#2196F3', 1, '', 0, ''),
+ (19, 'Simple Interest', 'SI', 5, '#F44336', 2, '', 0, ''),
+ (20, 'Compound Interest', 'CI', 5, '#4CAF50', 3, '', 0, ''),
+ (21, 'Sukanya Samriddhi Yojana', 'SSY', 1, '#E91E63', 8, '', 0, ''),
+ (22, 'Cost Inflation Index', 'CII', 5, '#F9A825', 4, '', 0, ''),
+ (23, 'Rule of 72', 'R72', 5, '#795548', 5, '', 0, ''),
+ (24, 'PM Shram Yogi Maan-dhan', 'SYM', 2, '#009688', 6, '', 0, ''),
+ (25, 'Equity Linked Savings Scheme', 'ELSS', 3, '#F9A825', 5, '', 0, ''),
+ (26, 'Fixed Deposit Interest Payout', 'FDIP', 3, '#E91E63', 6, '', 0, ''),
+ (27, 'Post Office Time Deposit', 'TD', 1, '#00BCD4', 7, '', 0, ''),
+ (28, 'Percentage Calculator', 'PER', 5, '#009688', 6, '', 0, ''),
+ (29, 'Postal Life Insurance', 'PLI', 4, '#4CAF50', 3, '', 0, ''),
+ (30, 'Rural Postal Life Insurance', 'RPLI', 4, '#F9A825', 4, '', 0, '');
