@@ -39,6 +39,11 @@ aapt package -f -m --auto-add-overlay \
   -I "$framework" -J "$target/generated-sources/r" --extra-packages "$extra" \
   -F "$target/resources.ap_"
 
+# pom.xml keeps the two given androidx R.java files out of compilation, and its excludes also
+# match the ones aapt generates: compile those here.
+javac -nowarn -d "$target/classes" "$target/generated-sources/r/androidx/cardview/R.java" \
+  "$target/generated-sources/r/androidx/recyclerview/R.java"
+
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$target/resources.ap_
 android_merged_manifest=$root/src/main/AndroidManifest.xml

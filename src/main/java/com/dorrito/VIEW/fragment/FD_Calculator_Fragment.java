@@ -77,6 +77,7 @@ public class FD_Calculator_Fragment extends BaseFragment implements View.OnClick
         String strAMount = etAmount.getText().toString().replaceAll(",", "");
         p = Double.parseDouble(strAMount);
         int position = spinnerTerm.getSelectedItemPosition();
+        strPeriodType = " " + spinnerTerm.getSelectedItem().toString();
         // The principal used in the formula has commas and ₹/$ signs stripped, so formatted input
         // still parses.
         InVar = Double.parseDouble(etAmount.getText().toString().replaceAll(",", "").replace("₹", "").replace("$",""));
@@ -321,7 +322,7 @@ public class FD_Calculator_Fragment extends BaseFragment implements View.OnClick
 
         bindViews(v);
         setClickListeners();
-        attachRupeeFormatter(etAmount, tvCurrency);
+        attachRupeeFormatterWithWords(etAmount, tvCurrency);
 
         return v;
     }

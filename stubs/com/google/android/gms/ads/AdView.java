@@ -1,0 +1,29 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK's banner view (not served in the registries reached
+ * here). It is an empty view that loads and shows no ad; only the members BaseActivity calls.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class AdView extends View {
+    private String adUnitId;
+    private AdSize adSize;
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setAdSize(AdSize adSize) {
+        this.adSize = adSize;
+    }
+
+    /** Requests no ad: the stand-in stays empty. */
+    public void loadAd(AdRequest request) {
+    }
+}
