@@ -23,6 +23,12 @@ public class AdView extends View {
         this.adSize = adSize;
     }
 
+    /** With no ad to show, the banner takes no height. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), 0);
+    }
+
     /** Requests no ad: the stand-in stays empty. */
     public void loadAd(AdRequest request) {
     }

@@ -47,6 +47,8 @@ public class FDCalculatorTest {
         assertEquals(117165.94, amount(calc, R.id.fd_tv_maturity), 0.005);
         assertEquals(17165.94, amount(calc, R.id.fd_tv_interest), 0.005);
         assertEquals(1, rows(history, R.id.rv_FD_history));
+        // Result colour: the colorPrimary of the theme FD_MainActivity sets.
+        assertEquals(0xFF9C27B0, ((android.widget.TextView) calc.findViewById(R.id.fd_tv_maturity)).getCurrentTextColor());
     }
 
     @Test
