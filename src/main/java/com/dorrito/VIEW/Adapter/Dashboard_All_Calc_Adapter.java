@@ -41,6 +41,7 @@ import com.dorrito.VIEW.Activity.RPLI_MainActivity;
 import com.dorrito.VIEW.Activity.SCSS_MainActivity;
 import com.dorrito.VIEW.Activity.SCSS_ReportActivity;
 import com.dorrito.VIEW.Activity.SIP_MainActivity;
+import com.dorrito.VIEW.Activity.SSY_MainActivity;
 import com.dorrito.VIEW.Activity.SI_MainActivity;
 import com.dorrito.VIEW.Activity.STP_MainActivity;
 import com.dorrito.VIEW.Activity.SWP_MainActivity;
@@ -187,8 +188,11 @@ public class Dashboard_All_Calc_Adapter extends RecyclerView.Adapter<RecyclerVie
                 intent20.putExtra("color", pos.getCalc_Colorcode());
                 activity.startActivity(intent20);
                 break;
-            // Case 22 follows case 20 directly. A row with id 21 matches no case, so tapping it
-            // opens nothing.
+            case 21:
+                Intent intent21 = new Intent(activity, SSY_MainActivity.class);
+                intent21.putExtra("color", pos.getCalc_Colorcode());
+                activity.startActivity(intent21);
+                break;
             case 22:
                 Intent intent22 = new Intent(activity, CII_MainActivity.class);
                 intent22.putExtra("color", pos.getCalc_Colorcode());

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrito.BAL.BAL_Dashboard;
 import com.dorrito.MODEL.Dashboard_All_Calc_Model;
+import com.dorrito.BusProvider;
 import com.dorrito.R;
 import com.dorrito.VIEW.Activity.Dashboard_MainActivity;
 import com.dorrito.VIEW.Adapter.Dashboard_All_Calc_Adapter;
@@ -57,12 +58,15 @@ public class Dashboard_AllCalc_Fragment extends BaseFragment {
         ((Dashboard_MainActivity) getActivity()).searchCalc.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                // Returning false leaves submit handling to the SearchView.
+                // This listener replaces the activity's, so it also posts the text for the Recent
+                // tab. Returning false leaves submit handling to the SearchView.
+                BusProvider.getInstance().post(query);
                 return false;
             }
 
             @Override
             public boolean onQueryTextChange(String newText) {
+                BusProvider.getInstance().post(newText);
                 // Matching ignores case on the calculator name. An empty query matches every item
                 // because contains("") is true.
                 filteredCalcs.clear();
