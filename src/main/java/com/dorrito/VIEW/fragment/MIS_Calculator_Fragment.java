@@ -168,7 +168,7 @@ public class MIS_Calculator_Fragment extends BaseFragment implements View.OnClic
         // History is written only when both fields are non-empty. The displayed strings are stored
         // along with the raw AmountAfter5, so calculateMIS must run before this.
         if (!(tiet_MIS_i.getText().toString().replaceAll(",", "").length() == 0 || tiet_MIS_r.getText().toString().length() == 0)) {
-            BAL_MIS_Log.getInstance().insertMISDetail(tiet_MIS_i.getText().toString(), tiet_MIS_r.getText().toString(), String.valueOf(AmountAfter5), tv_MIS_discountedRate.getText().toString(), tv_MIS_MonthlyInt.getText().toString(), tv_MIS_AmountAfter5.getText().toString());
+            BAL_MIS_Log.getInstance().insertMISDetail(tiet_MIS_i.getText().toString(), tiet_MIS_r.getText().toString(), String.valueOf(AmountAfter5), tv_MIS_discountedRate.getText().toString(), tv_MIS_MonthlyInt.getText().toString(), tv_MIS_IntAfter5.getText().toString());
             // The history list refreshes 500 ms later.
             new Handler().postDelayed(new Runnable() {
                 public void run() {
