@@ -294,9 +294,9 @@ String maturityAmount,EPSBalance,EPFBalance;
         bindViews(view);
         setListeners();
         // Formatters are attached after bindViews, which assigns these fields.
-        attachRupeeFormatter(et_EPFBalance,currencyEPFBalance);
-        attachRupeeFormatter(et_EPSBalance,currencyEPSBalance);
-        attachRupeeFormatter(et_BasicDA,currencyBasicDA);
+        attachRupeeFormatterWithWords(et_EPFBalance,currencyEPFBalance);
+        attachRupeeFormatterWithWords(et_EPSBalance,currencyEPSBalance);
+        attachRupeeFormatterWithWords(et_BasicDA,currencyBasicDA);
 
         setDefaultInterest();
         return view;

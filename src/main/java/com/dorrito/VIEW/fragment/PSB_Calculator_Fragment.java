@@ -164,7 +164,7 @@ public class PSB_Calculator_Fragment extends BaseFragment implements View.OnClic
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
-        String sharedText = "PM Jeevan Jyoti Bima Yojana"
+        String sharedText = "PM Suraksha Bima Yojana"
                 + "\n"
                 + "\n"
                 + getResources().getString(R.string.AGE)

@@ -128,7 +128,7 @@ public class SYM_Calculator_Fragment extends BaseFragment implements View.OnClic
         intent.setAction(Intent.ACTION_SEND);
         intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_TEXT,
-                "Equity Linked Saving Scheme\n\n" +
+                "PM Shram Yogi Maan-dhan Yojana\n\n" +
                         getResources().getString(R.string.AGE)+getResources().getString(R.string.colon)+et_SYM_Age.getText().toString()+"\n"+
                         getResources().getString(R.string.SYM_textview_monthlypension)+"\n"+
                         getResources().getString(R.string.SYM_textview_Contribution)+"\n"+

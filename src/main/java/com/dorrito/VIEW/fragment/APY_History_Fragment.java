@@ -1,0 +1,126 @@
+package com.dorrito.VIEW.fragment;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorrito.BAL.BAL_APY_Log;
+import com.dorrito.DAL.DAL_APY_Log;
+import com.dorrito.MODEL.APY_LogModel;
+import com.dorrito.R;
+import com.dorrito.VIEW.Activity.APY_MainActivity;
+import com.dorrito.VIEW.Adapter.APY_LogAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * History tab for saved APY calculations. It lists every logged entry and offers a menu action
+ * that clears them all after the user confirms.
+ */
+public class APY_History_Fragment extends BaseFragment {
+
+    RecyclerView historyRecyclerView;
+    APY_LogAdapter logAdapter;
+    TextView emptyTextView;
+    ArrayList<APY_LogModel> logs = new ArrayList<>();
+
+    /**
+     * Only hides the empty-state text when rows exist; nothing here shows it again.
+     */
+    public void Hidetextview() {
+        if (logAdapter.getItemCount() != 0) {
+            emptyTextView.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        inflater.inflate(R.menu.menu_splash, menu);
+        super.onCreateOptionsMenu(menu, inflater);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_apy_history_, container, false);
+        historyRecyclerView = view.findViewById(R.id.rv_APY_history);
+        logs = BAL_APY_Log.getInstance().SelectAllLogBAL();
+        logAdapter = new APY_LogAdapter(getActivity(), logs, APY_History_Fragment.this);
+        historyRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        historyRecyclerView.setAdapter(logAdapter);
+        logAdapter.notifyDataSetChanged();
+        setHasOptionsMenu(true);
+        emptyTextView = view.findViewById(R.id.Calc_textview_APY);
+        Hidetextview();
+        return view;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(final MenuItem item) {
+        switch (item.getItemId()) {
+            case R.id.action_clearLog:
+                // With no rows, a toast is shown and no confirmation dialog is opened.
+                if (logAdapter.getItemCount() == 0) {
+                    Toast.makeText(getActivity().getApplicationContext(), getResources().getString(R.string.Nohistory), Toast.LENGTH_SHORT).show();
+                } else {
+                    showAlert(getString(R.string.confirm), getString(R.string.AlertMessage), getString(R.string.positiveButton), getString(R.string.NegativeButton), new AlertDialogCallback() {
+                        @Override
+                        public void onNoClickListener() {
+                        }
+
+                        @Override
+                        public void onYesClickListener() {
+                            DAL_APY_Log.getInstance().clearAllLogAPY();
+                            APY_MainActivity.getInstance().updateHistory();
+                        }
+                    });
+                }
+                return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser) {
+            dismissKeyboard();
+        }
+    }
+
+    /**
+     * Reloads the list 500 ms later on the UI thread, while the fragment is still attached.
+     */
+    public void updateFragment() {
+        try {
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    if (getActivity() != null) {
+                        getActivity().runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (logs != null) {
+                                    logs.clear();
+                                }
+                                logs = BAL_APY_Log.getInstance().SelectAllLogBAL();
+                                logAdapter.updateList(logs);
+                                Hidetextview();
+                            }
+                        });
+                    }
+                }
+            }, 500);
+        } catch (Exception e) {
+        }
+    }
+}
