@@ -8,8 +8,8 @@ import android.widget.Button;
 import com.dorrito.R;
 
 /**
- * Menu screen where each button opens one calculator. No extras are passed, so the target screens
- * see no "ID" or "color".
+ * Menu screen where each button opens one calculator. Each is passed on this screen's "color"
+ * extra (no "ID"), which its Information tab uses.
  */
 public class RPLI_MainActivity extends BaseActivity {
 
@@ -38,6 +38,7 @@ public class RPLI_MainActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(RPLI_MainActivity.this, RWLA_MainActivity.class);
+                intent.putExtra("color", getIntent().getStringExtra("color"));
                 startActivity(intent);
             }
         });
@@ -46,6 +47,7 @@ public class RPLI_MainActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(RPLI_MainActivity.this, REA_MainActivity.class);
+                intent.putExtra("color", getIntent().getStringExtra("color"));
                 startActivity(intent);
             }
         });
@@ -54,6 +56,7 @@ public class RPLI_MainActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(RPLI_MainActivity.this, RCWLA_MainActivity.class);
+                intent.putExtra("color", getIntent().getStringExtra("color"));
                 startActivity(intent);
             }
         });
@@ -62,6 +65,7 @@ public class RPLI_MainActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(RPLI_MainActivity.this, RAEA_MainActivity.class);
+                intent.putExtra("color", getIntent().getStringExtra("color"));
                 startActivity(intent);
             }
         });
@@ -70,6 +74,7 @@ public class RPLI_MainActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(RPLI_MainActivity.this, GP_MainActivity.class);
+                intent.putExtra("color", getIntent().getStringExtra("color"));
                 startActivity(intent);
             }
         });
@@ -79,6 +84,7 @@ public class RPLI_MainActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(RPLI_MainActivity.this, RCP_MainActivity.class);
+                intent.putExtra("color", getIntent().getStringExtra("color"));
                 startActivity(intent);
             }
         });

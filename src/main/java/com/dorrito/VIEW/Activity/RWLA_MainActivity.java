@@ -29,14 +29,14 @@ public class RWLA_MainActivity extends BaseActivity {
     private void setupViewPager(ViewPager viewPager) {
         adapter = new ViewPagerAdapter(getSupportFragmentManager());
         Bundle bundle = new Bundle();
-        // Null when opened from RPLI_MainActivity, which starts this screen without extras.
+        // Null when opened from RPLI_MainActivity, which passes no "ID".
         bundle.putString("ID", getIntent().getStringExtra("ID"));
         Fragment fragment = new RWLA_Calculator_Fragment();
         fragment.setArguments(bundle);
         adapter.addFragment(fragment, getResources().getString(R.string.Calculator));
 
         Bundle bundle1 = new Bundle();
-        // Also null from that launch. This screen's own tab colours ignore it.
+        // RPLI_MainActivity passes on its "color". This screen's own tab colours ignore it.
         bundle1.putString("color", getIntent().getStringExtra("color"));
         Fragment fragment1 = new RWLA_Information_Fragment();
         fragment1.setArguments(bundle1);

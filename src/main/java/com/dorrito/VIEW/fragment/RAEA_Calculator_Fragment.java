@@ -282,8 +282,8 @@ public class RAEA_Calculator_Fragment extends BaseFragment implements View.OnCli
         Intent shareintent = new Intent();
         shareintent.setAction(Intent.ACTION_SEND);
         shareintent.setType("text/plain");
-        shareintent.putExtra(Intent.EXTRA_TEXT, "Gratuity" + "\n"
-                + "\n" + getResources().getString(R.string.WLA_textview_EntryAge) + ageSpinner.getSelectedItem().toString() + "\n"
+        shareintent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.anticipated_endowment_assurance_sumangal_money_back_r) + "\n"
+                + "\n" + getResources().getString(R.string.WLA_textview_EntryAge) + getResources().getString(R.string.colon) + plans.get(ageSpinner.getSelectedItemPosition()).getEntryAge() + "\n"
                 + getResources().getString(R.string.WLA_textview_SumAssuredAmount) + getResources().getString(R.string.colon) + getResources().getString(R.string.rs) + amountInput.getText().toString() + "\n"
                 + getResources().getString(R.string.WLA_textview_PremiumpayingAvailable) + getResources().getString(R.string.colon) + premiumAgeSpinner.getSelectedItem().toString() + "\n\n"
                 + getResources().getString(R.string.WLA_monthly_premium) + getResources().getString(R.string.colon) + monthlyPremiumText.getText().toString() + "\n"

@@ -39,8 +39,9 @@ public class RAEA_Information_Fragment extends BaseFragment {
                 htmlModel.getHTMLValue() +
                 "</body></html>";
 
-        // The charset is declared in the MIME type, so the encoding argument is left null.
-        webView.loadData(htmldata, "text/html; charset=UTF-8", null);
+        // "#Color" is replaced with the screen's colour; a base URL keeps its '#' from being read
+        // as a URL fragment.
+        webView.loadDataWithBaseURL(null, htmldata.replace("#Color", getArguments().getString("color")), "text/html", "utf-8", null);
     }
 
     /**

@@ -455,9 +455,9 @@ public class RCP_Calculator_Fragment extends BaseFragment implements View.OnClic
         sharingIntent.setType("text/plain");
         // The message is built from the texts currently shown in the result views, so it reflects
         // the last calculation or restored log entry.
-        sharingIntent.putExtra(Intent.EXTRA_TEXT, "Gratuity" + "\n\n"+
-                getResources().getString(R.string.WLA_textview_EntryAge) +
-                ageSpinner.getSelectedItem().toString() + "\n" +
+        sharingIntent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.children_policy_bal_jeevan_bima_r) + "\n\n"+
+                getResources().getString(R.string.WLA_textview_EntryAge) + getResources().getString(R.string.colon) +
+                planList.get(ageSpinner.getSelectedItemPosition()).getEntryAge() + "\n" +
                 getResources().getString(R.string.WLA_textview_SumAssuredAmount) +
                 getResources().getString(R.string.colon) +
                 getResources().getString(R.string.rs) +

@@ -36,8 +36,9 @@ public class RCP_Information_Fragment extends BaseFragment {
         htmlModel = BAL_HTML.getInstance().getHTMLBAL("RCP");
         // The fetched HTML is placed as-is inside a justified body, so it must be a body fragment.
         String htmldata = "<html><body  style=\"text-align:justify;\">" + htmlModel.getHTMLValue() + "</body></html>";
-        // The charset is given in the MIME type, so the encoding argument is null.
-        webView.loadData(htmldata, "text/html; charset=UTF-8", null);
+        // "#Color" is replaced with the screen's colour; a base URL keeps its '#' from being read
+        // as a URL fragment.
+        webView.loadDataWithBaseURL(null, htmldata.replace("#Color", getArguments().getString("color")), "text/html", "utf-8", null);
     }
 
     /**

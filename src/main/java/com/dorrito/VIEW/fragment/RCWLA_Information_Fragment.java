@@ -27,9 +27,9 @@ public class RCWLA_Information_Fragment extends BaseFragment {
 
         String head = "<html><body  style=\"text-align:justify;\">" + htmlModel.getHTMLValue();
         head = head + "</body></html>";
-        // The charset is given in the MIME type so non-ASCII text in the stored HTML is read as
-        // UTF-8.
-        webView.loadData(head, "text/html; charset=UTF-8", null);
+        // "#Color" is replaced with the screen's colour; a base URL keeps its '#' from being read
+        // as a URL fragment. The text is read as UTF-8.
+        webView.loadDataWithBaseURL(null, head.replace("#Color", getArguments().getString("color")), "text/html", "utf-8", null);
     }
 
     @Override

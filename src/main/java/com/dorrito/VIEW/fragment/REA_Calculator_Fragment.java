@@ -345,9 +345,9 @@ public class REA_Calculator_Fragment extends BaseFragment implements View.OnClic
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);
 
-        String result = "Gratuity";
+        String result = getResources().getString(R.string.endowment_assurance_santosh_r);
         result += "\n\n";
-        result += getResources().getString(R.string.WLA_textview_EntryAge) + sp_Age.getSelectedItem().toString() + "\n";
+        result += getResources().getString(R.string.WLA_textview_EntryAge) + getResources().getString(R.string.colon) + plan.get(sp_Age.getSelectedItemPosition()).getEntryAge() + "\n";
         result += getResources().getString(R.string.WLA_textview_SumAssuredAmount) + getResources().getString(R.string.colon) + getResources().getString(R.string.rs)
                 + et_amount.getText().toString() + "\n";
         result += getResources().getString(R.string.WLA_textview_PremiumpayingAvailable) + getResources().getString(R.string.colon) + sp_premium_paying_available_age.getSelectedItem().toString() + "\n\n";

@@ -24,7 +24,9 @@ public class REA_Information_Fragment extends BaseFragment {
         wv.getSettings().setTextZoom(130);
         html_model = BAL_HTML.getInstance().getHTMLBAL("REA");
         String information = "<html><body  style=\"text-align:justify;\">"+ html_model.getHTMLValue();
-        wv.loadData(information + "</body></html>", "text/html; charset=UTF-8", null);
+        // "#Color" is replaced with the screen's colour; a base URL keeps its '#' from being read
+        // as a URL fragment.
+        wv.loadDataWithBaseURL(null, (information + "</body></html>").replace("#Color", getArguments().getString("color")), "text/html", "utf-8", null);
     }
 
     @Override

@@ -289,8 +289,8 @@ public class RWLA_Calculator_Fragment extends BaseFragment implements View.OnCli
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
-        shareIntent.putExtra(Intent.EXTRA_TEXT, "Gratuity" + "\n\n"
-                + getResources().getString(R.string.WLA_textview_EntryAge) + ageSpinner.getSelectedItem().toString() + "\n"
+        shareIntent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.whole_life_assurance_suraksha_r) + "\n\n"
+                + getResources().getString(R.string.WLA_textview_EntryAge) + getResources().getString(R.string.colon) + planList.get(ageSpinner.getSelectedItemPosition()).getEntryAge() + "\n"
                 + getResources().getString(R.string.WLA_textview_SumAssuredAmount) + getResources().getString(R.string.colon) + getResources().getString(R.string.rs) + amountEditText.getText().toString() + "\n"
                 + getResources().getString(R.string.WLA_textview_PremiumpayingAvailable) + getResources().getString(R.string.colon) + premiumAgeSpinner.getSelectedItem().toString() + "\n\n"
                 + getResources().getString(R.string.WLA_monthly_premium) + getResources().getString(R.string.colon) + monthlyPremiumTextView.getText().toString() + "\n"

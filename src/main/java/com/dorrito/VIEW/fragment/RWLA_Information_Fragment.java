@@ -25,8 +25,9 @@ public class RWLA_Information_Fragment extends BaseFragment {
         // justified text.
         String content = "<html><body  style=\"text-align:justify;\">"+htmlModel.getHTMLValue();
         String summary = content + "</body></html>";
-        // The charset is given in the MIME type. A null encoding means the data is not base64.
-        webView.loadData(summary, "text/html; charset=UTF-8", null);
+        // "#Color" is replaced with the screen's colour; a base URL keeps its '#' from being read
+        // as a URL fragment.
+        webView.loadDataWithBaseURL(null, summary.replace("#Color", getArguments().getString("color")), "text/html", "utf-8", null);
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
