@@ -256,10 +256,10 @@ public class TD_Calculator_Fragment extends BaseFragment implements View.OnClick
     }
 
     /**
-     * Replays a saved entry. The fields are restored, and the term is matched by its stored text
-     * in the spinner adapter. Results are recomputed 500 ms later on the UI thread without logging
-     * again, and only while the fragment is attached. A missing entry clears the form and leaves
-     * the panel INVISIBLE.
+     * Replays a saved entry. The deposit is restored, and the term is matched by its stored text
+     * in the spinner adapter. The saved rate is restored and results are recomputed 500 ms later
+     * on the UI thread without logging again, and only while the fragment is attached. A missing
+     * entry clears the form and leaves the panel INVISIBLE.
      */
     public void updateFragment(int SelectedHistoryID) {
         ll_TD_Calculate.setVisibility(View.VISIBLE);
@@ -267,7 +267,6 @@ public class TD_Calculator_Fragment extends BaseFragment implements View.OnClick
         TD_LogModel selectecdModel = BAL_TD_Log.getInstance().getHistoryFromIdBALTD(SelectedHistoryID);
         if (selectecdModel != null) {
             et_TD_DepAmount.setText(String.valueOf(selectecdModel.getDepositAmount()));
-            et_TD_InterestRate.setText(String.valueOf(selectecdModel.getInterestRate()));
             ArrayAdapter myAdap0 = (ArrayAdapter) sp_TD_term.getAdapter();
             sp_TD_term.setSelection(myAdap0.getPosition(selectecdModel.getTerm()));
 
@@ -278,6 +277,8 @@ public class TD_Calculator_Fragment extends BaseFragment implements View.OnClick
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                // Set here, after the term's listener has put in its preset rate.
+                                et_TD_InterestRate.setText(String.valueOf(selectecdModel.getInterestRate()));
                                 calculateResults();
                             }
                         });
