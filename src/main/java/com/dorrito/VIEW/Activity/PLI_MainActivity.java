@@ -8,7 +8,8 @@ import android.widget.Button;
 import com.dorrito.R;
 
 /**
- * Menu screen whose six buttons each open their own screen. None of them passes extras.
+ * Menu screen whose six buttons each open their own screen, passing on the "color" extra that
+ * their Information tabs put into the text.
  */
 public class PLI_MainActivity extends BaseActivity {
 
@@ -27,6 +28,7 @@ public class PLI_MainActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 Intent i = new Intent(PLI_MainActivity.this, WLA_MainActivity.class);
+                i.putExtra("color", getIntent().getStringExtra("color"));
                 startActivity(i);
             }
         });
@@ -35,6 +37,7 @@ public class PLI_MainActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 Intent i = new Intent(PLI_MainActivity.this, EA_MainActivity.class);
+                i.putExtra("color", getIntent().getStringExtra("color"));
                 startActivity(i);
             }
         });
@@ -42,6 +45,7 @@ public class PLI_MainActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 Intent i = new Intent(PLI_MainActivity.this, CWLA_MainActivity.class);
+                i.putExtra("color", getIntent().getStringExtra("color"));
                 startActivity(i);
             }
         });
@@ -49,6 +53,7 @@ public class PLI_MainActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 Intent i = new Intent(PLI_MainActivity.this, AEA_MainActivity.class);
+                i.putExtra("color", getIntent().getStringExtra("color"));
                 startActivity(i);
             }
         });
@@ -56,6 +61,7 @@ public class PLI_MainActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 Intent i = new Intent(PLI_MainActivity.this, JLA_MainActivity.class);
+                i.putExtra("color", getIntent().getStringExtra("color"));
                 startActivity(i);
             }
         });
@@ -63,6 +69,7 @@ public class PLI_MainActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 Intent i = new Intent(PLI_MainActivity.this, CP_MainActivity.class);
+                i.putExtra("color", getIntent().getStringExtra("color"));
                 startActivity(i);
             }
         });

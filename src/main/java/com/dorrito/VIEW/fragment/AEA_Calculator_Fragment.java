@@ -278,8 +278,8 @@ public class AEA_Calculator_Fragment extends BaseFragment implements View.OnClic
         Intent i = new Intent();
         i.setAction(Intent.ACTION_SEND);
         i.setType("text/plain");
-        i.putExtra(Intent.EXTRA_TEXT, "Gratuity" + "\n\n" + getResources().getString(R.string.WLA_textview_EntryAge) +
-                ageSpinner.getSelectedItem().toString() + "\n" + getResources().getString(R.string.WLA_textview_SumAssuredAmount) +
+        i.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.anticipated_endowment_assurance_sumangal_money_back) + "\n\n" + getResources().getString(R.string.WLA_textview_EntryAge) + getResources().getString(R.string.colon) +
+                entryAgePlans.get(ageSpinner.getSelectedItemPosition()).getEntryAge() + "\n" + getResources().getString(R.string.WLA_textview_SumAssuredAmount) +
                 getResources().getString(R.string.colon) + getResources().getString(R.string.rs) +
                 amountEditText.getText().toString() + "\n" + getResources().getString(R.string.WLA_textview_PremiumpayingAvailable) +
                 getResources().getString(R.string.colon) + premiumYearsSpinner.getSelectedItem().toString() + "\n\n" +

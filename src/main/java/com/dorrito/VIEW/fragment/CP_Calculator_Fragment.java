@@ -254,8 +254,8 @@ public class CP_Calculator_Fragment extends BaseFragment implements View.OnClick
         shareIntent.setAction(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
         shareIntent.putExtra(Intent.EXTRA_TEXT,
-                "Gratuity\n\n"
-                        + getResources().getString(R.string.WLA_textview_EntryAge) + ageSpinner.getSelectedItem().toString() + "\n"
+                getResources().getString(R.string.children_policy_bal_jeevan_bima) + "\n\n"
+                        + getResources().getString(R.string.WLA_textview_EntryAge) + getResources().getString(R.string.colon) + plans.get(ageSpinner.getSelectedItemPosition()).getEntryAge() + "\n"
                         + getResources().getString(R.string.WLA_textview_SumAssuredAmount) + getResources().getString(R.string.colon)
                         + getResources().getString(R.string.rs) + amountEditText.getText().toString() + "\n"
                         + getResources().getString(R.string.WLA_textview_PremiumpayingAvailable)

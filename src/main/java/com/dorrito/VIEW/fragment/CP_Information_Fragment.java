@@ -27,6 +27,7 @@ public class CP_Information_Fragment extends BaseFragment {
         // body content only.
         String htmlText = "<html><body  style=\"text-align:justify;\">" + htmlModel.getHTMLValue();
         htmlText += "</body></html>";
+        htmlText = htmlText.replace("#Color", getArguments().getString("color"));
         // The charset is given in the MIME type, so the encoding argument is left null.
         infoWebView.loadData(htmlText, "text/html; charset=UTF-8", null);
     }

@@ -389,10 +389,10 @@ public class CWLA_Calculator_Fragment extends BaseFragment implements View.OnCli
     }
 
     void shareResult() {
-        String shareBody = "Gratuity\n\n";
+        String shareBody = getResources().getString(R.string.convertible_whole_life_assurance_suvidha) + "\n\n";
         Intent sharingIntent = new Intent();
         sharingIntent.setAction(Intent.ACTION_SEND);
-        shareBody = shareBody + getResources().getString(R.string.WLA_textview_EntryAge) + ageSpinner.getSelectedItem().toString() + "\n" +
+        shareBody = shareBody + getResources().getString(R.string.WLA_textview_EntryAge) + getResources().getString(R.string.colon) + plans.get(ageSpinner.getSelectedItemPosition()).getEntryAge() + "\n" +
                 getResources().getString(R.string.WLA_textview_SumAssuredAmount) + getResources().getString(R.string.colon) + getResources().getString(R.string.rs) + amountEditText.getText().toString() + "\n" +
                 getResources().getString(R.string.WLA_textview_ConvertedtoEA) + getResources().getString(R.string.colon) + convertSpinner.getSelectedItem().toString() + "\n" +
                 getResources().getString(R.string.WLA_textview_PremiumpayingAvailable) + getResources().getString(R.string.colon) + premiumAvailableAgeSpinner.getSelectedItem().toString() + "\n\n" +

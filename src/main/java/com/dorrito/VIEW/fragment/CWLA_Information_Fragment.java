@@ -38,6 +38,7 @@ public class CWLA_Information_Fragment extends  BaseFragment {
         view2.getSettings().setTextZoom(130);
         htmlModel = BAL_HTML.getInstance().getHTMLBAL("CWLA");
         String newData = "<html><body  style=\"text-align:justify;\">" + htmlModel.getHTMLValue() + "</body></html>";
+        newData = newData.replace("#Color", getArguments().getString("color"));
         view2.loadData(newData, "text/html; charset=UTF-8", null);
     }
 }

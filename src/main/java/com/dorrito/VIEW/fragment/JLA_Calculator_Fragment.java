@@ -373,9 +373,9 @@ public class JLA_Calculator_Fragment extends BaseFragment implements View.OnClic
         share.setAction(Intent.ACTION_SEND);
         share.setType("text/plain");
         share.putExtra(Intent.EXTRA_TEXT,
-                "Gratuity" +
+                getResources().getString(R.string.joint_life_assurance_yugal_suraksha) +
                         "\n\n" +
-                        getResources().getString(R.string.WLA_textview_EntryAge) + sp_JLA_Age.getSelectedItem().toString() + "\n" +
+                        getResources().getString(R.string.WLA_textview_EntryAge) + getResources().getString(R.string.colon) + arrayListEntryAge.get(sp_JLA_Age.getSelectedItemPosition()).getEntryAge() + "\n" +
                         getResources().getString(R.string.WLA_textview_SumAssuredAmount) + getResources().getString(R.string.colon) + getResources().getString(R.string.rs) + et_JLA_Amount.getText().toString() + "\n" +
                         getResources().getString(R.string.WLA_textview_PremiumpayingAvailable) + getResources().getString(R.string.colon) + sp_JLA_PremiumAvailableAge.getSelectedItem().toString() + "\n\n" +
                         getResources().getString(R.string.WLA_monthly_premium) + getResources().getString(R.string.colon) + tv_JLA_MonthlyPremium.getText().toString() + "\n" +

@@ -34,6 +34,7 @@ public class JLA_Information_Fragment extends BaseFragment {
         String mimeType = "text/html; charset=UTF-8";
         String encoding = null;
 
+        Html = Html.replace("#Color", getArguments().getString("color"));
         wv.loadData(Html + "</body></html>", mimeType, encoding);
 
     }

@@ -341,8 +341,8 @@ public class WLA_Calculator_Fragment extends BaseFragment implements View.OnClic
         Intent sharingIntent = new Intent();
         sharingIntent.setAction(Intent.ACTION_SEND);
         sharingIntent.setType("text/plain");
-        sharingIntent.putExtra(Intent.EXTRA_TEXT, "Gratuity" +
-                "\n\n" + getResources().getString(R.string.WLA_textview_EntryAge) + sp_WLA_age.getSelectedItem().toString()+
+        sharingIntent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.whole_life_assurance_suraksha) +
+                "\n\n" + getResources().getString(R.string.WLA_textview_EntryAge) + getResources().getString(R.string.colon) + AgeWlaArray.get(sp_WLA_age.getSelectedItemPosition()).getEntryAge()+
                 "\n" + getResources().getString(R.string.WLA_textview_SumAssuredAmount)+getResources().getString(R.string.colon)+ getResources().getString(R.string.rs)  +et_WLA_sumassuredamount.getText().toString()+
                 "\n" + getResources().getString(R.string.WLA_textview_PremiumpayingAvailable)+getResources().getString(R.string.colon)+sp_WLA_premium_ceasing_age.getSelectedItem().toString()+"\n"
                 +"\n" + getResources().getString(R.string.WLA_monthly_premium)+getResources().getString(R.string.colon)+tv_WLA_monthlypremium.getText().toString()+

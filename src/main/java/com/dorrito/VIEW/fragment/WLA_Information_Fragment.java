@@ -31,6 +31,7 @@ public class WLA_Information_Fragment extends BaseFragment {
         String htmldata ="<html><body  style=\"text-align:justify;\">";
         htmldata += html_model.getHTMLValue();
         htmldata +="</body></html>";
+        htmldata = htmldata.replace("#Color", getArguments().getString("color"));
         wvInfo.loadData( htmldata, "text/html; charset=UTF-8", null );
     }
 
