@@ -15,7 +15,8 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Reads the SSY interest-rate rows and adds to each one a month count measured against today.
+ * Reads the SSY interest-rate rows and adds to each one the number of its months that fall in the
+ * account's 15 deposit years, counted from the later of the row's FromDate and the opening date.
  */
 public class Tbl_MST_SSY_BAL extends DBhelper{
     public static String FINANCIALYEAR = "FinancialYear";
@@ -35,8 +36,9 @@ public class Tbl_MST_SSY_BAL extends DBhelper{
     }
 
     /**
-     * today must be dd-MM-yyyy, or a ParseException is thrown out of this method. Parse failures
-     * for the row dates are caught and logged, which leaves that date unset on the model.
+     * today (the opening date) must be dd-MM-yyyy, or a ParseException is thrown out of this
+     * method. Parse failures for the row dates are caught and logged, which leaves that date unset
+     * on the model.
      */
     public ArrayList<SSY_MSTModel> getInterestrateSSYBAL(String today, String startDate) throws ParseException {
 
@@ -87,13 +89,13 @@ public class Tbl_MST_SSY_BAL extends DBhelper{
                 Log.d("date1", "" + date2);
 
                 Calendar start = Calendar.getInstance();
-                start.setTime(newDate);
+                start.setTime(date2.after(model.getFromDate()) ? date2 : model.getFromDate());
                 Calendar end = Calendar.getInstance();
-                end.setTime(date2);
-                // The month count includes the current month only when today's day-of-month has
-                // reached the stored day. For ToDate 2019-03-10 and today 15-04-2020 the result is
-                // 12 + 1 + 1 = 14. For ToDate 2019-03-31 and today 15-04-2020 it is 12 + 1 + 0 =
-                // 13.
+                end.setTime(newDate);
+                // The month count includes the end month only when its day-of-month has reached the
+                // start day. From 2014-04-01 to ToDate 2015-03-31 the result is 12 - 1 + 1 = 12. A
+                // row that ended before the opening date gives a negative count, which the
+                // calculator's loop skips.
                 int diffDayOnly = end.get(Calendar.DAY_OF_MONTH) - start.get(Calendar.DAY_OF_MONTH);
                 int diffMonth = 0, diffYear = 0;
                 diffYear = end.get(Calendar.YEAR) - start.get(Calendar.YEAR);
@@ -117,13 +119,15 @@ public class Tbl_MST_SSY_BAL extends DBhelper{
                 model.setMonthdifferance(months);
                 Log.d("months", "" + months);
             }else {
-                // For an open-ended row, the same month count runs from startDate to today.
+                // For the open-ended row, the same month count runs to the day before the 15th
+                // anniversary of the opening date, when deposits end.
                 SimpleDateFormat sdf_new_dd_mm_yyyy_add = new SimpleDateFormat("dd-MM-yyyy",Locale.US);
                 SimpleDateFormat sdf1_add = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
                 //15 years after the start date
                 Calendar c_add = Calendar.getInstance();
                 c_add.setTime(sdf1_add.parse(startDate));
                 c_add.add(Calendar.YEAR,15);
+                c_add.add(Calendar.DATE,-1);
 
                 Date newDate_add = sdf_new_dd_mm_yyyy_add.parse(startDate);
 
@@ -132,9 +136,9 @@ public class Tbl_MST_SSY_BAL extends DBhelper{
                 Log.d("date1", "" + date2_add);
 
                 Calendar start_add = Calendar.getInstance();
-                start_add.setTime(newDate_add);
+                start_add.setTime(newDate_add.after(model.getFromDate()) ? newDate_add : model.getFromDate());
                 Calendar end_add = Calendar.getInstance();
-                end_add.setTime(date2_add);
+                end_add.setTime(c_add.getTime());
                 int diffDayOnly_add = end_add.get(Calendar.DAY_OF_MONTH) - start_add.get(Calendar.DAY_OF_MONTH);
                 int diffMonth_add = 0, diffYear_add = 0;
                 diffYear_add = end_add.get(Calendar.YEAR) - start_add.get(Calendar.YEAR);
@@ -150,12 +154,7 @@ public class Tbl_MST_SSY_BAL extends DBhelper{
 
                 int months_add = diffYear_add + diffMonth_add;
                 Log.d("months:", ""+months_add);
-                // The count is stored only when it is negative, that is, when today is before
-                // startDate. Otherwise Monthdifferance keeps the model's default.
-                if(months_add < 0){
-                    model.setMonthdifferance(months_add);
-
-                }
+                model.setMonthdifferance(months_add);
 
             }
 

@@ -1,8 +1,10 @@
 package com.dorrito.VIEW.Activity;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,6 +20,9 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dorrito.R;
+import com.dorrito.VIEW.Percentage.Activity_LogOriginalAmount;
+import com.dorrito.VIEW.Percentage.Activity_LogPercentage;
+import com.dorrito.VIEW.Percentage.Activity_LogPercentageAmount;
 import com.dorrito.VIEW.Percentage.Fragment_OriginalAmount;
 import com.dorrito.VIEW.Percentage.Fragment_PerIncrDecr;
 import com.dorrito.VIEW.Percentage.Fragment_Percentage;
@@ -157,11 +162,23 @@ public class Activity_Percentage extends BaseActivity {
     }
 
     @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_percentage, menu);
+        return true;
+    }
+
+    @Override
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         // The up arrow closes this activity instead of navigating to a parent.
         switch (item.getItemId()) {
             case android.R.id.home:
                 finish();
+                return true;
+            // Opens the history of the current tab; tab 3 (increase/decrease) keeps none.
+            case R.id.action_history:
+                Class[] logScreens = {Activity_LogPercentageAmount.class, Activity_LogPercentage.class, Activity_LogOriginalAmount.class};
+                if (viewPager.getCurrentItem() < logScreens.length)
+                    startActivity(new Intent(this, logScreens[viewPager.getCurrentItem()]));
                 return true;
         }
         return super.onOptionsItemSelected(item);

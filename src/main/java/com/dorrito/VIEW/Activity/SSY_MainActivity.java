@@ -43,7 +43,11 @@ public class SSY_MainActivity extends BaseActivity
         Fragment f1 = new SSY_Calculator_Fragment();
         f1.setArguments(bundle);
         pagerAdapter.addFragment(f1, "Calculator");
-        pagerAdapter.addFragment(new SSY_Information_Fragment(), "Information");
+        Bundle bundleInfo = new Bundle();
+        bundleInfo.putString("color", getIntent().getStringExtra("color"));
+        Fragment f2 = new SSY_Information_Fragment();
+        f2.setArguments(bundleInfo);
+        pagerAdapter.addFragment(f2, "Information");
         pagerAdapter.addFragment(new SSY_History_Fragment(), "History");
         viewPager.setAdapter(pagerAdapter);
         // Keeps all three fragments alive so leaving a tab does not destroy it.

@@ -285,7 +285,7 @@ public class CII_Calculator_Fragment extends BaseFragment implements View.OnClic
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
-        shareIntent.putExtra(Intent.EXTRA_TEXT, "Cost Infletion Index\n\n" + getResources().getString(R.string.PurchaseYear) +
+        shareIntent.putExtra(Intent.EXTRA_TEXT, "Cost Inflation Index\n\n" + getResources().getString(R.string.PurchaseYear) +
                 purchaseYearSpinner.getSelectedItem().toString() + "\n" + getResources().getString(R.string.PurchaseValue) + getResources().getString(R.string.rs) +
                 purchaseValueInput.getText().toString() + "\n" + getResources().getString(R.string.SalesYear) + salesYearSpinner.getSelectedItem().toString() + "\n" +
                 getResources().getString(R.string.SalesValue) + getResources().getString(R.string.rs) + salesValueInput.getText().toString() + "\n\n" +

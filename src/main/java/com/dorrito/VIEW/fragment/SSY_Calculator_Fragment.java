@@ -237,6 +237,11 @@ public class SSY_Calculator_Fragment extends BaseFragment implements View.OnClic
                     e.printStackTrace();
                 }
                 break;
+            case R.id.btn_SSY_clear:
+                depositInput.setText("");
+                rateInput.setText("");
+                maturityText.setText("");
+                break;
         }
     }
 }
