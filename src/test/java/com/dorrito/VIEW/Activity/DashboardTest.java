@@ -177,6 +177,13 @@ public class DashboardTest {
     }
 
     @Test
+    public void piechartOpensWithItsSlices() {
+        com.dorrito.Piechart chart = Robolectric.buildActivity(com.dorrito.Piechart.class).setup().get();
+        lecho.lib.hellocharts.view.PieChartView view = chart.findViewById(R.id.chart);
+        assertEquals(4, view.getPieChartData().getValues().size());
+    }
+
+    @Test
     public void backTwiceExits() {
         activity.onBackPressed();
         assertFalse(activity.isFinishing());
