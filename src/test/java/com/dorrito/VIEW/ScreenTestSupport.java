@@ -117,9 +117,23 @@ public final class ScreenTestSupport {
         return sent.getAction().equals(Intent.ACTION_SEND) ? sent.getStringExtra(Intent.EXTRA_TEXT) : null;
     }
 
-    /** The HTML the Information tab gave its WebView. */
+    /** The HTML the Information tab gave its WebView, through loadDataWithBaseURL or loadData. */
     public static String information(Fragment informationPage) {
-        return ((ShadowWebView) org.robolectric.shadow.api.Shadow.extract(
-                informationPage.getView().findViewById(R.id.wv_info))).getLastLoadDataWithBaseURL().data;
+        ShadowWebView web = org.robolectric.shadow.api.Shadow.extract(informationPage.getView().findViewById(R.id.wv_info));
+        return web.getLastLoadDataWithBaseURL() != null ? web.getLastLoadDataWithBaseURL().data : web.getLastLoadData().data;
+    }
+
+    /**
+     * Opens a plan the way the user does: the insurance menu (started with the dashboard's colour),
+     * a tap on the plan's button, then the intent the menu started, as Android would.
+     */
+    public static <T extends Activity> T openFromMenu(Class<? extends Activity> menuScreen, String color, int buttonId, Class<T> screen) {
+        Activity menu = start(menuScreen, color);
+        tap(menu.getWindow().getDecorView(), buttonId);
+        Intent next = shadowOf(menu).getNextStartedActivity();
+        org.junit.Assert.assertEquals(screen.getName(), next.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(screen, next).setup().get();
+        idle();
+        return activity;
     }
 }

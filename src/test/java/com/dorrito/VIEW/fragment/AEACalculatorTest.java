@@ -114,7 +114,7 @@ public class AEACalculatorTest {
     @Test
     public void informationShowsTheAEAText() {
         assertEquals(COLOR, page(activity, 1).getArguments().getString("color"));
-        String html = info(page(activity, 1));
+        String html = information(page(activity, 1));
         assertTrue(html, html.contains("Anticipated Endowment Assurance (Sumangal)"));
         assertFalse(html.contains("#Color"));
     }

@@ -115,7 +115,7 @@ public class CPCalculatorTest {
     @Test
     public void informationShowsTheCPText() {
         assertEquals(COLOR, page(activity, 1).getArguments().getString("color"));
-        String html = info(page(activity, 1));
+        String html = information(page(activity, 1));
         assertTrue(html, html.contains("Children Policy (Bal Jeevan Bima)"));
         assertFalse(html.contains("#Color"));
     }

@@ -129,7 +129,7 @@ public class CWLACalculatorTest {
     @Test
     public void informationShowsTheCWLAText() {
         assertEquals(COLOR, page(activity, 1).getArguments().getString("color"));
-        String html = info(page(activity, 1));
+        String html = information(page(activity, 1));
         assertTrue(html, html.contains("Convertible Whole Life Assurance (Suvidha)"));
         assertFalse(html.contains("#Color"));
     }

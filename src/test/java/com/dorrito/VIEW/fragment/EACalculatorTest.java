@@ -113,7 +113,7 @@ public class EACalculatorTest {
     @Test
     public void informationShowsTheEAText() {
         assertEquals(COLOR, page(activity, 1).getArguments().getString("color"));
-        String html = info(page(activity, 1));
+        String html = information(page(activity, 1));
         assertTrue(html, html.contains("Endowment Assurance (Santosh)"));
         assertFalse(html.contains("#Color"));
     }

@@ -113,7 +113,7 @@ public class JLACalculatorTest {
     @Test
     public void informationShowsTheJLAText() {
         assertEquals(COLOR, page(activity, 1).getArguments().getString("color"));
-        String html = info(page(activity, 1));
+        String html = information(page(activity, 1));
         assertTrue(html, html.contains("Joint Life Assurance (Yugal Suraksha)"));
         assertFalse(html.contains("#Color"));
     }

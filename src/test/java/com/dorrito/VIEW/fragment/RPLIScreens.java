@@ -1,17 +1,12 @@
 package com.dorrito.VIEW.fragment;
 
 import static com.dorrito.VIEW.ScreenTestSupport.*;
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.Spinner;
 
 import com.dorrito.VIEW.Activity.RPLI_MainActivity;
-
-import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,13 +20,7 @@ final class RPLIScreens {
     }
 
     static <T extends Activity> T open(int buttonId, Class<T> screen) {
-        RPLI_MainActivity menu = start(RPLI_MainActivity.class, COLOR);
-        tap(menu.getWindow().getDecorView(), buttonId);
-        Intent started = shadowOf(menu).getNextStartedActivity();
-        assertEquals(screen.getName(), started.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(screen, started).setup().get();
-        idle();
-        return activity;
+        return openFromMenu(RPLI_MainActivity.class, COLOR, buttonId, screen);
     }
 
     /** The entries a spinner offers now, as the user would see them listed. */

@@ -112,7 +112,7 @@ public class WLACalculatorTest {
     @Test
     public void informationShowsTheWLAText() {
         assertEquals(COLOR, page(activity, 1).getArguments().getString("color"));
-        String html = info(page(activity, 1));
+        String html = information(page(activity, 1));
         assertTrue(html, html.contains("Whole Life Assurance (Suraksha)"));
         assertFalse(html.contains("#Color"));
     }
