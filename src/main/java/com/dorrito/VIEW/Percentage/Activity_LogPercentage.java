@@ -108,6 +108,7 @@ public class Activity_LogPercentage extends BaseActivity {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             db.clearAllLog(logType);
+                            Activity_Percentage.Log_PER_id = 0;
                             String[] source = new String[]{"_id", "ValueX", "ValueY", "Percentage"};
                             int[] destination = new int[]{R.id.tv_log_per_id, R.id.tv_per_value_x, R.id.tv_per_value_y, R.id.tv_per_percentage};
                             // Binds a fresh query after deleting so the list shows the emptied log

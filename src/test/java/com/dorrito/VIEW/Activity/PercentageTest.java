@@ -110,6 +110,16 @@ public class PercentageTest {
         assertEquals(2, ((ViewPager) activity.findViewById(R.id.viewpager)).getCurrentItem());
         assertEquals("25", text(v, R.id.oa_ed_per_amt));
         assertEquals("125", text(v, R.id.oa_tv_result));
+    }
+
+    @Test
+    public void backAfterClearingTheReopenedRowEmptiesTheTab() {
+        calculate(2, R.id.oa_ed_percentage, "20", R.id.oa_ed_per_amt, "25", R.id.original_btn_calculate, R.id.oa_tv_result);
+        Activity_LogOriginalAmount log = history(Activity_LogOriginalAmount.class);
+        ListView list = log.findViewById(R.id.lst_log_percentage);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, list.getItemIdAtPosition(0));
+        controller.pause().resume();
+        idle();
 
         log = history(Activity_LogOriginalAmount.class);
         log.onOptionsItemSelected(new RoboMenuItem(R.id.action_clearLog));
@@ -118,6 +128,9 @@ public class PercentageTest {
         assertEquals(0, ((ListView) log.findViewById(R.id.lst_log_percentage)).getCount());
         log.onOptionsItemSelected(new RoboMenuItem(R.id.action_clearLog));
         assertEquals("No History Found", ShadowToast.getTextOfLatestToast());
+        controller.pause().resume();     // back on the tab whose row was just deleted
+        idle();
+        assertEquals("", text(page(activity, 2).getView(), R.id.oa_ed_per_amt));
     }
 
     @Test

@@ -3,7 +3,10 @@ package com.dorrito.VIEW.fragment;
 import static com.dorrito.VIEW.ScreenTestSupport.*;
 import static org.junit.Assert.*;
 
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.dorrito.DAL.DAL_SIP_Log;
 import com.dorrito.R;
@@ -67,6 +70,20 @@ public class SIPCalculatorTest {
         calculate("1000", "1", 0, "0");
         assertNotNull(error(calc, R.id.sip_et_returns));
         assertEquals(0, rows(history, R.id.rv_SIP_history));
+    }
+
+    @Test
+    public void theWholeNumberPeriodRefusesATypedDecimalPoint() {
+        EditText period = calc.findViewById(R.id.sip_et_period);
+        period.requestFocus();
+        for (KeyEvent key : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents("2.5".toCharArray())) {
+            period.dispatchKeyEvent(key);
+        }
+        assertEquals("25", period.getText().toString());
+        type(calc, R.id.sip_et_amount, "1000");
+        type(calc, R.id.sip_et_returns, "12");
+        tap(calc, R.id.sip_btn_calculate);       // parses the period as a whole number
+        assertEquals(1, rows(history, R.id.rv_SIP_history));
     }
 
     @Test
