@@ -64,7 +64,7 @@ public class Tbl_MST_SSY_BAL extends DBhelper{
                     model.setToDate(sdf.parse(cursor.getString(cursor.getColumnIndex(Tbl_MST_SSY_BAL.TODATE))));
                 }
                 else {
-                    Date date2 = sdf.parse(startDate);
+                    Date date2 = new SimpleDateFormat("dd-MM-yyyy", Locale.US).parse(startDate);
                     model.setToDate(date2);
                 }
             } catch (ParseException e) {
@@ -136,7 +136,7 @@ public class Tbl_MST_SSY_BAL extends DBhelper{
                 Log.d("date1", "" + date2_add);
 
                 Calendar start_add = Calendar.getInstance();
-                start_add.setTime(newDate_add.after(model.getFromDate()) ? newDate_add : model.getFromDate());
+                start_add.setTime(date2_add.after(model.getFromDate()) ? date2_add : model.getFromDate());
                 Calendar end_add = Calendar.getInstance();
                 end_add.setTime(c_add.getTime());
                 int diffDayOnly_add = end_add.get(Calendar.DAY_OF_MONTH) - start_add.get(Calendar.DAY_OF_MONTH);
