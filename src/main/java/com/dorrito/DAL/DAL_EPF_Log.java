@@ -46,10 +46,10 @@ public class DAL_EPF_Log extends DBhelper {
 
     public Cursor SelectAllLogEPF() {
         SQLiteDatabase db = this.getReadableDatabase();
-        // Rows that share age, result, both balances, pay, rates, retirement age and contribution
+        // Rows that share age, result, both balances, pay, salary increase, rates, retirement age and contribution
         // limit are listed once. Newest ids come first. LogEPFID is selected so an entry can be
         // opened or deleted by id.
-        String Select = "select " + MAINRESULT + "," + INCREASEINSALARY + "," + INCREASEINSALARYBY + "," + AGE + "," + LOGEPFID + "," + EPFBALANCE + "," + EPSBALANCE + "," + BASICDA + "," + INETRESTRATE + "," + RETURNPERCENTAGE + "," + RETIREMENTAGE + "," + LIMITONCONTRIBUTION + " from " + TABLE_NAME + " group by " + AGE + "," + MAINRESULT + "," + EPFBALANCE + "," + EPSBALANCE + "," + BASICDA + "," + INETRESTRATE + "," + RETURNPERCENTAGE + "," + RETIREMENTAGE + "," + LIMITONCONTRIBUTION + " order by " + LOGEPFID + " DESC";
+        String Select = "select " + MAINRESULT + "," + INCREASEINSALARY + "," + INCREASEINSALARYBY + "," + AGE + "," + LOGEPFID + "," + EPFBALANCE + "," + EPSBALANCE + "," + BASICDA + "," + INETRESTRATE + "," + RETURNPERCENTAGE + "," + RETIREMENTAGE + "," + LIMITONCONTRIBUTION + " from " + TABLE_NAME + " group by " + AGE + "," + MAINRESULT + "," + EPFBALANCE + "," + EPSBALANCE + "," + BASICDA + "," + INCREASEINSALARY + "," + INCREASEINSALARYBY + "," + INETRESTRATE + "," + RETURNPERCENTAGE + "," + RETIREMENTAGE + "," + LIMITONCONTRIBUTION + " order by " + LOGEPFID + " DESC";
         Cursor cursor = db.rawQuery(Select, null);
         cursor.moveToFirst();
         db.close();
