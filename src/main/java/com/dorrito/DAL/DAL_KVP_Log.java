@@ -72,6 +72,7 @@ public class DAL_KVP_Log extends DBhelper
         {
             maximum = c.getInt(c.getColumnIndex("maximum"));
         }
+        c.close();
         db.close();
         return maximum;
     }
