@@ -37,6 +37,8 @@ public class Db_Percentage extends DBhelper {
         if (cursor.getCount() > 0) {
             b = false;
         }
+        cursor.close();
+        db.close();
         return b;
     }
 
@@ -70,6 +72,7 @@ public class Db_Percentage extends DBhelper {
         if (cursor.moveToFirst()) {
             count = cursor.getInt(cursor.getColumnIndex("maximum"));
         }
+        cursor.close();
         db.close();
         return count;
     }
@@ -110,6 +113,7 @@ public class Db_Percentage extends DBhelper {
         if (cursor.moveToFirst()) {
             maxvalue = cursor.getInt(cursor.getColumnIndex("totalRecord"));
         }
+        cursor.close();
         db.close();
         return maxvalue;
     }
