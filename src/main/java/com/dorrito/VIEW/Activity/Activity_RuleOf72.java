@@ -90,12 +90,12 @@ public class Activity_RuleOf72 extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * Only the exact strings "." and "0" count as invalid, and empty input gets its own message.
+     * The exact string "." and any rate equal to zero count as invalid, and empty input gets its own message.
      * Both error paths move focus back to the field.
      */
     void validateAndCalculate() {
         if (inputField.getText().length() > 0) {
-            if (!inputField.getText().toString().equalsIgnoreCase(".") && !inputField.getText().toString().equals("0")) {
+            if (!inputField.getText().toString().equalsIgnoreCase(".") && Double.parseDouble(inputField.getText().toString()) != 0) {
                 calculateRule72();
                 resultLayout.setVisibility(View.VISIBLE);
             } else {
