@@ -10,6 +10,8 @@ import com.dorrito.R;
 
 public class Activity_Splash extends AppCompatActivity {
 
+    private Thread splashThread;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -17,7 +19,7 @@ public class Activity_Splash extends AppCompatActivity {
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // The 3 second wait runs off the main thread so the splash layout can still draw. finish()
         // removes the splash so Back does not return to it.
-        new Thread(new Runnable() {
+        splashThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -29,11 +31,20 @@ public class Activity_Splash extends AppCompatActivity {
                     //Remove activity
                     finish();
                 } catch (InterruptedException e) {
-                    // If the thread is interrupted, the dashboard is never started and the splash
-                    // stays open.
+                    // The thread is interrupted when the splash is destroyed, so the dashboard is
+                    // not started from it.
                     e.printStackTrace();
                 }
             }
-        }).start();
+        });
+        splashThread.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (splashThread != null) {
+            splashThread.interrupt();
+        }
+        super.onDestroy();
     }
 }
