@@ -106,6 +106,7 @@ public class SYM_MainActivity extends BaseActivity
 
     public void updateHistoryafterdelete(int i)
     {
+        ((SYM_Calculator_Fragment) pagerAdapter.getItem(0)).updateFragment(i);
         // Index 2 is the history tab.
         viewPager.setCurrentItem(2);
     }
