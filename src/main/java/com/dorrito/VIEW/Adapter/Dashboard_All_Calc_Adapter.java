@@ -356,9 +356,9 @@ public class Dashboard_All_Calc_Adapter extends RecyclerView.Adapter<RecyclerVie
         // View type 1 gets the calculator row layout. Any other view type gets the category header
         // layout.
         if (viewType == 1)
-            return new MyOwnHolder(LayoutInflater.from(activity).inflate(R.layout.dashboard_all_calc_lst, null));
+            return new MyOwnHolder(LayoutInflater.from(activity).inflate(R.layout.dashboard_all_calc_lst, parent, false));
         else
-            return new GroupHolder(LayoutInflater.from(activity).inflate(R.layout.view_row_header_layout, null));
+            return new GroupHolder(LayoutInflater.from(activity).inflate(R.layout.view_row_header_layout, parent, false));
     }
 
     /**
