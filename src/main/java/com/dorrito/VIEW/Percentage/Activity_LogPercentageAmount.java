@@ -37,6 +37,7 @@ public class Activity_LogPercentageAmount extends BaseActivity {
      */
     String logType="VALUEX";
     int selectedId = 0;
+    Cursor logCursor;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,6 +53,7 @@ public class Activity_LogPercentageAmount extends BaseActivity {
 
         logListView = (ListView) findViewById(R.id.lst_log_percentage);
         Cursor cursor = db.getAllLogData(logType);
+        logCursor = cursor;
         // Column names pair by position with the view ids below. Reordering one array without the
         // other puts values in the wrong TextViews.
         String[] source = new String[]{"_id", "ValueX", "ValueY", "Percentage"};
@@ -114,7 +116,12 @@ public class Activity_LogPercentageAmount extends BaseActivity {
                             int[] destination = new int[]{R.id.tv_log_per_id, R.id.tv_per_value_x, R.id.tv_per_value_y, R.id.tv_per_percentage};
                             // Binds a fresh query after deleting so the list shows the emptied log
                             // straight away.
-                            logListView.setAdapter(new SimpleCursorAdapter(getApplicationContext(), R.layout.activity_percentage_lst, db.getAllLogData(logType), source, destination, 0));
+                            Cursor oldCursor = logCursor;
+                            logCursor = db.getAllLogData(logType);
+                            logListView.setAdapter(new SimpleCursorAdapter(getApplicationContext(), R.layout.activity_percentage_lst, logCursor, source, destination, 0));
+                            if (oldCursor != null) {
+                                oldCursor.close();
+                            }
                             Toast.makeText(Activity_LogPercentageAmount.this, "Cleared Sucessfully", Toast.LENGTH_SHORT).show();
 
                         }
@@ -131,5 +138,14 @@ public class Activity_LogPercentageAmount extends BaseActivity {
         }
 
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (logCursor != null) {
+            logCursor.close();
+            logCursor = null;
+        }
+        super.onDestroy();
     }
 }
