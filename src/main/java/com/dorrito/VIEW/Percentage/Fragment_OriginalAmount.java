@@ -158,6 +158,10 @@ public class Fragment_OriginalAmount extends BaseFragment {
                         percentageInput.requestFocus();
                         ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
                         percentageInput.setError("Invalid Input");
+                    } else if (amountInput.getText().toString().equalsIgnoreCase(".")) {
+                        amountInput.requestFocus();
+                        ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+                        amountInput.setError("Invalid Input");
                     } else {
                         Calculation();
                     }
@@ -180,8 +184,8 @@ public class Fragment_OriginalAmount extends BaseFragment {
         percentageInput.setError(null);
         amountInput.setError(null);
        percentageInput.requestFocus();
-        // Only reacts when the history screen for this calculator set the name. Neither static
-        // field is cleared here, so every later resume reloads the same entry.
+        // Only reacts when the history screen for this calculator set the name. The name and id
+        // are cleared once handled, so later resumes keep the user's inputs and tab.
         if(Activity_Percentage.Log_PER_Screen_Name.equalsIgnoreCase("OriginalAmtBtnPressed")) {
             // An id of 0 means no row was picked, so the inputs are emptied instead.
             if (Activity_Percentage.Log_PER_id != 0) {
@@ -197,6 +201,8 @@ public class Fragment_OriginalAmount extends BaseFragment {
                 amountInput.setText("");
                 percentageInput.setText("");
             }
+            Activity_Percentage.Log_PER_Screen_Name = "";
+            Activity_Percentage.Log_PER_id = 0;
         }
     }
     public void reset(){

@@ -113,13 +113,18 @@ public class PercentageTest {
     }
 
     @Test
-    public void backAfterClearingTheReopenedRowEmptiesTheTab() {
+    public void backAfterClearingTheReopenedRowKeepsTheTabsInputs() {
         calculate(2, R.id.oa_ed_percentage, "20", R.id.oa_ed_per_amt, "25", R.id.original_btn_calculate, R.id.oa_tv_result);
         Activity_LogOriginalAmount log = history(Activity_LogOriginalAmount.class);
         ListView list = log.findViewById(R.id.lst_log_percentage);
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, list.getItemIdAtPosition(0));
         controller.pause().resume();
         idle();
+        type(page(activity, 2).getView(), R.id.oa_ed_per_amt, "30");
+        controller.pause().resume();     // a later return keeps the edit and the tab
+        idle();
+        assertEquals(2, ((ViewPager) activity.findViewById(R.id.viewpager)).getCurrentItem());
+        assertEquals("30", text(page(activity, 2).getView(), R.id.oa_ed_per_amt));
 
         log = history(Activity_LogOriginalAmount.class);
         log.onOptionsItemSelected(new RoboMenuItem(R.id.action_clearLog));
@@ -130,7 +135,7 @@ public class PercentageTest {
         assertEquals("No History Found", ShadowToast.getTextOfLatestToast());
         controller.pause().resume();     // back on the tab whose row was just deleted
         idle();
-        assertEquals("", text(page(activity, 2).getView(), R.id.oa_ed_per_amt));
+        assertEquals("30", text(page(activity, 2).getView(), R.id.oa_ed_per_amt));
     }
 
     @Test
