@@ -51,7 +51,7 @@ public class Fragment_PerIncrDecr extends BaseFragment {
         double to_amt = Double.parseDouble(toAmt);
         double from_amt = Double.parseDouble(fromAmt);
         // Both amounts must be positive, which also keeps a zero From Amount out of the divisor.
-        // Otherwise the result text is left as it was.
+        // Otherwise the result text is cleared and the user is asked for proper values.
         if (to_amt > 0 && from_amt > 0) {
             DecimalFormat df = new DecimalFormat("##.####");
             resultLayout.setVisibility(View.VISIBLE);
@@ -59,6 +59,9 @@ public class Fragment_PerIncrDecr extends BaseFragment {
             // %", and from 200 to 150 gives "-25 %". At most four decimals are kept and trailing
             // zeros are dropped, so from 3 to 4 shows "33.3333 %".
             resultText.setText(df.format((to_amt * 100 / from_amt) - 100) + " %");
+        } else {
+            resultText.setText("");
+            Toast.makeText(getActivity(),"Enter Proper Values", Toast.LENGTH_SHORT).show();
         }
     }
     /**
