@@ -60,12 +60,20 @@ public class Fragment_Percentage extends BaseFragment {
         per_amt = per_amt.replaceAll(",", "");
         ori_amt = ori_amt.replaceAll(",", "");
         // Callers only check that both fields are non-empty. Text that Double.parseDouble cannot
-        // read, such as a lone ".", throws NumberFormatException here.
-        double per_amount = Double.parseDouble(per_amt);
-        double ori_amount = Double.parseDouble(ori_amt);
+        // read, such as a lone ".", is not calculated.
+        double per_amount, ori_amount;
+        try {
+            per_amount = Double.parseDouble(per_amt);
+            ori_amount = Double.parseDouble(ori_amt);
+        } catch (NumberFormatException e) {
+            return;
+        }
         // This gives what percent the first amount is of the original: 50 of 200 gives 25. Double
-        // division does not throw, so an original amount of 0 gives Infinity, or NaN when both
-        // amounts are 0.
+        // division does not throw, so an original amount of 0 is turned away before dividing.
+        if (ori_amount == 0) {
+            originalAmount.setError("Original Amount cannot be zero");
+            return;
+        }
         double ans = per_amount * 100 / ori_amount;
         resultLayout.setVisibility(View.VISIBLE);
         // The history keeps the result rounded to two decimals while the screen shows four. For
