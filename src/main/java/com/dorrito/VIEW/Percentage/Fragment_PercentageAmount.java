@@ -171,6 +171,12 @@ public class Fragment_PercentageAmount extends BaseFragment {
                                 Context.INPUT_METHOD_SERVICE)).toggleSoftInput(
                                 InputMethodManager.SHOW_FORCED, 0);
                         percentageField.setError("Invalid Input");
+                    } else if (originalAmount.getText().toString().replaceAll("[,.]", "").isEmpty()) {
+                        originalAmount.requestFocus();
+                        ((InputMethodManager) getActivity().getSystemService(
+                                Context.INPUT_METHOD_SERVICE)).toggleSoftInput(
+                                InputMethodManager.SHOW_FORCED, 0);
+                        originalAmount.setError("Invalid Input");
                     } else if (percentageField.getText().toString().equals("0")
                             || originalAmount.getText().toString().equals("0")) {
                         Toast.makeText(getActivity(),"Enter Proper Values", Toast.LENGTH_SHORT).show();
