@@ -57,7 +57,7 @@ public class BaseFragment extends Fragment {
                     editText.setText(formatted);
                     // Places the cursor after the last character so typing continues at the end of
                     // the reformatted text.
-                    editText.setSelection(formatted.length());
+                    editText.setSelection(editText.length());
                     editText.addTextChangedListener(this);
                 }
             }
@@ -89,7 +89,7 @@ public class BaseFragment extends Fragment {
                         editText.removeTextChangedListener(this);
                     String formatted = Constant_CurrencyFormat.rupeeFormat(amount);
                     editText.setText(formatted);
-                    editText.setSelection(formatted.length());
+                    editText.setSelection(editText.length());
                     editText.addTextChangedListener(this);
 
                     if(!(editText.length() == 0) && !editText.equals("")) {
