@@ -39,14 +39,16 @@ public class CAGR_History_Fragment extends BaseFragment {
 
 
     /**
-     * Hides the empty-list message when the adapter has items. Nothing here makes it visible
-     * again.
+     * Hides the empty-list message when the adapter has items, and shows it when the list is
+     * empty.
      */
     public void Hidetextview() {   //Method for hiding TextView when History is available
 
         if (logAdapter.getItemCount() != 0) {
             emptyTextView.setVisibility(View.GONE);
 
+        } else {
+            emptyTextView.setVisibility(View.VISIBLE);
         }
 
     }
