@@ -37,6 +37,8 @@ public class CII_History_Fragment extends BaseFragment {
     public void Hidetextview() {
         if (adapter.getItemCount() != 0) {
             emptyTextView.setVisibility(View.GONE);
+        } else {
+            emptyTextView.setVisibility(View.VISIBLE);
         }
     }
 
