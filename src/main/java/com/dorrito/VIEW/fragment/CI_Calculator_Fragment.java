@@ -130,8 +130,8 @@ public class CI_Calculator_Fragment extends BaseFragment implements View.OnClick
                 }
                 totalMonths = Integer.parseInt(periodText);
 
-                // Outside 1 to 999 months the result fields keep whatever text they had before.
-                if (totalMonths > 0 && totalMonths <= 999) {
+                // Outside 1 to 1200 months (100 years) the result fields keep whatever text they had before.
+                if (totalMonths > 0 && totalMonths <= 1200) {
 
                     // Spinner position maps to compounding periods per year: 0 = 1, 1 = 2, 2 = 4,
                     // 3 = 12. Any other position leaves compoundFrequency at its previous value.
