@@ -34,11 +34,13 @@ public class CI_History_Fragment extends BaseFragment {
     TextView emptyText;
 
     /**
-     * This only ever hides the empty-state text and never shows it again.
+     * Hides the empty-state text when there are entries and shows it when there are none.
      */
     public void Hidetextview() {
         if (historyAdapter.getItemCount() != 0) {
             emptyText.setVisibility(View.GONE);
+        } else {
+            emptyText.setVisibility(View.VISIBLE);
         }
     }
 
