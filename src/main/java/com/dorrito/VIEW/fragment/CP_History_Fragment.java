@@ -34,11 +34,13 @@ public class CP_History_Fragment extends BaseFragment {
     ArrayList<CP_LogModel> logList = new ArrayList<>();
 
     /**
-     * Only ever hides the empty message. Its visible state comes from the layout.
+     * Hides the empty message when there are items and shows it when the list is empty.
      */
     public void Hidetextview() {
         if (logAdapter.getItemCount() != 0)
             emptyText.setVisibility(TextView.GONE);
+        else
+            emptyText.setVisibility(TextView.VISIBLE);
     }
 
     @Override
