@@ -52,11 +52,13 @@ public class CWLA_History_Fragment extends BaseFragment {
     }
 
     /**
-     * Hides the empty-list message once the adapter has entries.
+     * Hides the empty-list message once the adapter has entries, and shows it when empty.
      */
     public void Hidetextview() {
         if (logAdapter.getItemCount() != 0) {
             emptyTextView.setVisibility(View.GONE);
+        } else {
+            emptyTextView.setVisibility(View.VISIBLE);
         }
     }
 
