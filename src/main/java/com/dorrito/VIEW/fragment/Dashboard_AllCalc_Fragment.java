@@ -67,15 +67,18 @@ public class Dashboard_AllCalc_Fragment extends BaseFragment {
             @Override
             public boolean onQueryTextChange(String newText) {
                 BusProvider.getInstance().post(newText);
-                // Matching ignores case on the calculator name. An empty query matches every item
-                // because contains("") is true.
+                // Matching ignores case on the calculator name. An empty query matches every
+                // calculator because contains("") is true; headers are rebuilt for the matches.
                 filteredCalcs.clear();
                 for (int i = 0; i < allCalcs.size(); i++) {
                     Log.d("ABC:::", allCalcs.get(i).getCalc_Name() + "::" + String.valueOf(allCalcs.get(i).getCalc_id()));
-                    if (String.valueOf(allCalcs.get(i).getCalc_Name()).toLowerCase().contains(newText.toLowerCase())) {
+                    if (allCalcs.get(i).getCalc_Name() != null && allCalcs.get(i).getCalc_Name().toLowerCase().contains(newText.toLowerCase())) {
                         filteredCalcs.add(allCalcs.get(i));
                     }
                 }
+                ArrayList<Dashboard_All_Calc_Model> matched = groupByCategory(filteredCalcs);
+                filteredCalcs.clear();
+                filteredCalcs.addAll(matched);
                 if (filteredCalcs.size() == 0 && newText.toString().length() == 0) {
                     filteredCalcs.addAll(allCalcs);
                 }
