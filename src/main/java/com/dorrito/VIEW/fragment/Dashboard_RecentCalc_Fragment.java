@@ -101,6 +101,12 @@ public class Dashboard_RecentCalc_Fragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        BusProvider.getInstance().unregister(this);
+        super.onDestroyView();
+    }
+
     public void updateFragment() {
         try {
             // Handler() uses the calling thread's Looper. Without one, the exception is caught
