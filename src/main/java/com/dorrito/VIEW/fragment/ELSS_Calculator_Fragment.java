@@ -253,7 +253,10 @@ public class ELSS_Calculator_Fragment extends BaseFragment implements View.OnCli
      */
     public void showkeyboard() {
         InputMethodManager inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-        inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+        View focused = getActivity().getCurrentFocus();
+        if (focused != null) {
+            inputMethodManager.showSoftInput(focused, InputMethodManager.SHOW_FORCED);
+        }
     }
 
     /**
