@@ -34,12 +34,13 @@ public class ELSS_History_Fragment extends BaseFragment {
     TextView emptyView;
 
     /**
-     * Only hides the empty-state text when entries exist; nothing in this class makes it visible
-     * again.
+     * Hides the empty-state text when entries exist and shows it again when there are none.
      */
     public void Hidetextview() {
         if (logAdapter.getItemCount() != 0) {
             emptyView.setVisibility(View.GONE);
+        } else {
+            emptyView.setVisibility(View.VISIBLE);
         }
 
     }
