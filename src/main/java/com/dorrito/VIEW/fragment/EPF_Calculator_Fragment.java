@@ -84,7 +84,7 @@ String maturityAmount,EPSBalance,EPFBalance;
 
         // Commas added by the rupee formatting are stripped before parsing.
         if (et_BasicDA.getText().toString().equals("") || Double.parseDouble(et_BasicDA.getText().toString().replaceAll(",", "")) <= 0) {
-            showkeyboard();
+            if (!focus) showkeyboard();
             et_BasicDA.setError(getResources().getString(R.string.EPF_Contribution_ERROR));
             if (!focus) {
                 focus = true;
@@ -94,7 +94,7 @@ String maturityAmount,EPSBalance,EPFBalance;
         }
 
         if (et_Intetistrate.getText().toString().equals("") || Float.parseFloat(strInterest) > 100 || Float.parseFloat(strInterest) <= 0) {
-            showkeyboard();
+            if (!focus) showkeyboard();
             et_Intetistrate.setError(getResources().getString(R.string.Interest_ERROR));
             if (!focus) {
                 focus = true;
@@ -103,7 +103,7 @@ String maturityAmount,EPSBalance,EPFBalance;
             returnVal = false;
         }
         if (et_RiterementAge.getText().toString().equals("") || Integer.parseInt(et_RiterementAge.getText().toString()) < 55) {
-            showkeyboard();
+            if (!focus) showkeyboard();
             et_RiterementAge.setError(getResources().getString(R.string.EPF_riterement_ERROR));
             if (!focus) {
                 focus = true;
@@ -382,12 +382,12 @@ String maturityAmount,EPSBalance,EPFBalance;
             String spIncrase=sp_Increase.getSelectedItem().toString();
             if(EPSBalance.matches("")){
                 EPSBalance="0";
-                spIncrase="";
             }
 
             String Increase=et_Increase.getText().toString();
             if(Increase.matches("")){
                 Increase="0";
+                spIncrase="";
             }
 
             log_epf.insertEPFDetail(et_Age.getText().toString(),EPFBalance,EPSBalance,et_BasicDA.getText().toString(),et_Intetistrate.getText().toString(),
