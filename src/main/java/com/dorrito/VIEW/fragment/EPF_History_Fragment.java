@@ -33,11 +33,13 @@ public class EPF_History_Fragment extends BaseFragment {
     BAL_EPF_Log logbal;
     TextView Calulation_textview_EPF;
     /**
-     * Only hides the empty-list text when rows exist; nothing here shows it again.
+     * Hides the empty-list text when rows exist and shows it again when the list is empty.
      */
     public void Hidetextview(){
         if(adapter.getItemCount()!=0){
             Calulation_textview_EPF.setVisibility(View.GONE);
+        } else {
+            Calulation_textview_EPF.setVisibility(View.VISIBLE);
         }
     }
     void initViews(View view) {
