@@ -88,6 +88,7 @@ public class EPF_Pension_Fragment extends BaseFragment implements View.OnClickLi
             // runs on non-empty text.
             if(pensionServiceInput.getText().toString().length()!=0 && Integer.parseInt(pensionServiceInput.getText().toString()) >= 10){
                 calculatePension();
+                resultLayout.setVisibility(View.VISIBLE);
             }
             else {
                 //if pension service is less than 10 or empty show user to enter minimum required data
@@ -108,9 +109,9 @@ public class EPF_Pension_Fragment extends BaseFragment implements View.OnClickLi
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_EPF_Pensioncalculate:
-                // The result area is made visible before validation runs, whatever the outcome of
-                // that validation.
-                resultLayout.setVisibility(View.VISIBLE);
+                // The result area is hidden before validation runs and shown again only when the
+                // calculation succeeds.
+                resultLayout.setVisibility(View.GONE);
                 validateAndCalculate();
                 dismissKeyboard();
                 break;
