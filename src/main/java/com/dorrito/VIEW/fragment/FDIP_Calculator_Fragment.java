@@ -90,7 +90,7 @@ public class FDIP_Calculator_Fragment extends BaseFragment implements View.OnCli
         // Term must be above 0. With term spinner position 0, which calculateResults treats as
         // years, it must not exceed 20.
         if ( termInput.getText().toString().equals("") || Float.parseFloat(termInput.getText().toString()) <= 0
-             || ((termSpinner.getSelectedItemPosition() == 0) && Integer.parseInt(termInput.getText().toString()) > 20)) {
+             || ((termSpinner.getSelectedItemPosition() == 0) && Float.parseFloat(termInput.getText().toString()) > 20)) {
             showkeyboard();
             termInput.setError(getResources().getString(R.string.Term_ERROR));
             if (requestFocusCounter == 0) {
@@ -103,7 +103,7 @@ public class FDIP_Calculator_Fragment extends BaseFragment implements View.OnCli
         // Since && binds tighter than ||, the limit applies only to that position. An empty or
         // zero term sets the same error in both blocks.
         if (termInput.getText().toString().equals("") || Float.parseFloat(termInput.getText().toString()) <= 0
-            || (termSpinner.getSelectedItemPosition() == 1) && Integer.parseInt(termInput.getText().toString()) > 240 ) {
+            || (termSpinner.getSelectedItemPosition() == 1) && Float.parseFloat(termInput.getText().toString()) > 240 ) {
             showkeyboard();
             termInput.setError(getResources().getString(R.string.Term_ERROR));
             if (requestFocusCounter == 0)
@@ -349,7 +349,9 @@ public class FDIP_Calculator_Fragment extends BaseFragment implements View.OnCli
 
     public void showkeyboard() {
         InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+        View focused = getActivity().getCurrentFocus();
+        if (focused != null)
+            imm.showSoftInput(focused, InputMethodManager.SHOW_FORCED);
     }
 
     /**
