@@ -40,9 +40,11 @@ public class FDIP_History_Fragment extends BaseFragment{
      * nothing in the logs, if logs are present
      */
     public void Hidetextview() {
-        // This method only ever sets the empty text to GONE and never shows it again.
+        // This method sets the empty text to GONE when logs exist and shows it otherwise.
         if(adapter.getItemCount() != 0){
             emptyView.setVisibility(View.GONE);
+        } else {
+            emptyView.setVisibility(View.VISIBLE);
         }
     }
 
