@@ -148,7 +148,13 @@ public class FD_Calculator_Fragment extends BaseFragment implements View.OnClick
         boolean isFocusSet = false;
         boolean isAllFilled = true;
 
-        if (etAmount.getText().toString().equals("") || Double.parseDouble(etAmount.getText().toString().replaceAll(",", "")) <= 0) {
+        String amount = etAmount.getText().toString().replaceAll(",", "");
+        // A lone "." is treated as 0 so that it fails the amount check instead of throwing.
+        if (amount.equals(".")) {
+            amount = "0";
+        }
+
+        if (etAmount.getText().toString().equals("") || Double.parseDouble(amount) <= 0) {
             showkeyboard();
             etAmount.setError(getResources().getString(R.string.Investment_ERROR));
             etAmount.requestFocus();
@@ -360,8 +366,9 @@ public class FD_Calculator_Fragment extends BaseFragment implements View.OnClick
     }
 
     public void showkeyboard() {
+        View focused = getActivity().getCurrentFocus();
         ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE))
-                .toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+                .showSoftInput(focused != null ? focused : etAmount, 0);
     }
 
     /**

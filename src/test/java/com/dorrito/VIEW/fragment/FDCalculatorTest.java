@@ -65,6 +65,8 @@ public class FDCalculatorTest {
     public void badInputShowsTheFieldErrorAndSavesNothing() {
         calculate("", "8", "2", 0, 0);
         assertNotNull(error(calc, R.id.fd_et_amount));
+        calculate(".", "8", "2", 0, 0);
+        assertNotNull(error(calc, R.id.fd_et_amount));
         calculate("1000", "101", "2", 0, 0);
         assertNotNull(error(calc, R.id.fd_et_interest_rate));
         calculate("1000", "8", "21", 0, 0);      // over 20 years
