@@ -36,11 +36,13 @@ public class FD_History_Fragment extends BaseFragment {
 
 
     /**
-     * Only hides the empty-list label when the adapter has rows; nothing here shows it again.
+     * Hides the empty-list label when the adapter has rows and shows it when there are none.
      */
     public void Hidetextview() {
         if (adapter.getItemCount() != 0) {
             emptyTextView.setVisibility(View.GONE);
+        } else {
+            emptyTextView.setVisibility(View.VISIBLE);
         }
     }
 

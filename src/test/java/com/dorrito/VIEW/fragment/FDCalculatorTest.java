@@ -97,6 +97,7 @@ public class FDCalculatorTest {
         menu(page(activity, 2), R.id.action_clearLog);
         confirm();
         assertEquals(0, rows(history, R.id.rv_FD_history));
+        assertEquals(View.VISIBLE, history.findViewById(R.id.Calc_textview).getVisibility());
         menu(page(activity, 2), R.id.action_clearLog);
         assertEquals("No history", ShadowToast.getTextOfLatestToast());
     }
