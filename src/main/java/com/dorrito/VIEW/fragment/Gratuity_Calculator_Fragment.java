@@ -53,20 +53,20 @@ public class Gratuity_Calculator_Fragment extends BaseFragment implements View.O
         // Commas are stripped before parsing because the pay fields are formatted as the user
         // types.
         if (basicPayInput.getText().toString().equals("") || Double.parseDouble(basicPayInput.getText().toString().replaceAll(",", "")) <= 0) {
-            showkeyboard();
             String msgError = getResources().getString(R.string.Gratuity_BASICPAY_ERROR);
             isValidationRequire = false;
             basicPayInput.setError(msgError);
             basicPayInput.requestFocus();
+            ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(basicPayInput, InputMethodManager.SHOW_IMPLICIT);
             isFocusAssigned = true;
         }
         if (yearsInput.getText().toString().equals("") || Float.parseFloat(yearsInput.getText().toString()) < 5) {
-            showkeyboard();
             String msgError = getResources().getString(R.string.Gratuity_DURATION_ERROR);
             isValidationRequire = false;
             yearsInput.setError(msgError);
             if (!isFocusAssigned) {
                 yearsInput.requestFocus();
+                ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(yearsInput, InputMethodManager.SHOW_IMPLICIT);
             }
 
         }
