@@ -35,13 +35,15 @@ public class Gratuity_History_Fragment extends BaseFragment {
     TextView emptyText;
 
     /**
-     * This only ever hides the empty-state text when entries exist. Nothing here shows it again.
+     * Hides the empty-state text when entries exist and shows it when the history is empty.
      */
     public void Hidetextview() {
 
 
         if (logAdapter.getItemCount() != 0) {
             emptyText.setVisibility(View.GONE);
+        } else {
+            emptyText.setVisibility(View.VISIBLE);
         }
 
     }
