@@ -35,11 +35,13 @@ public class JJB_History_Fragment extends BaseFragment {
     ArrayList<JJB_LogModel> logs = new ArrayList<>();
 
     /**
-     * Only hides the empty-state text when rows exist; nothing here shows it again.
+     * Hides the empty-state text when rows exist and shows it again when the list is empty.
      */
     public void Hidetextview() {
         if (logAdapter.getItemCount() != 0) {
             emptyTextView.setVisibility(View.GONE);
+        } else {
+            emptyTextView.setVisibility(View.VISIBLE);
         }
     }
 
