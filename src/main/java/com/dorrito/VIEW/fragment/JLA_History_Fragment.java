@@ -38,13 +38,15 @@ public class JLA_History_Fragment extends BaseFragment {
     ArrayList<JLA_LogModel> logs = new ArrayList<>();
 
     /**
-     * Only hides the empty-state text when the adapter has rows. Nothing here makes it visible
-     * again.
+     * Hides the empty-state text when the adapter has rows and shows it again when there are
+     * none.
      */
     public void Hidetextview ()
     {
         if(adapter.getItemCount() != 0) {
             emptyTextView.setVisibility(View.GONE);
+        } else {
+            emptyTextView.setVisibility(View.VISIBLE);
         }
     }
 
