@@ -72,7 +72,7 @@ public class KVP_Calculator_Fragment extends BaseFragment implements View.OnClic
         }
 
         // Grouping commas are stripped before parsing.
-        if (amountInput.getText().toString().equals("") || (Float.parseFloat(amountInput.getText().toString().replaceAll(",", "")) <= 0)) {
+        if (amountInput.getText().toString().equals("") || amountInput.getText().toString().replaceAll(",", "").equals(".") || (Float.parseFloat(amountInput.getText().toString().replaceAll(",", "")) <= 0)) {
             i = 1;
             showkeyboard();
             amountInput.setError(getResources().getString(R.string.Deposit_ERROR));
