@@ -41,13 +41,14 @@ public class KVP_History_Fragment extends BaseFragment {
 
 
     /**
-     * Only hides the empty-state text when the adapter has rows. Nothing here makes it visible
-     * again.
+     * Hides the empty-state text when the adapter has rows and shows it when there are none.
      */
     public void Hidetextview ()
     {
         if(adapter.getItemCount() != 0) {
             emptyTextView.setVisibility(View.GONE);
+        } else {
+            emptyTextView.setVisibility(View.VISIBLE);
         }
     }
 
