@@ -35,11 +35,13 @@ public class MIS_History_Fragment extends BaseFragment {
     TextView emptyView;
 
     /**
-     * This only hides the empty-state text, and only when the adapter has items.
+     * This hides the empty-state text when the adapter has items and shows it otherwise.
      */
     public void Hidetextview() {
         if (historyAdapter.getItemCount() != 0) {
             emptyView.setVisibility(View.GONE);
+        } else {
+            emptyView.setVisibility(View.VISIBLE);
         }
     }
 
