@@ -43,8 +43,8 @@ public class NPS_Calculator_Fragment extends BaseFragment implements View.OnClic
     public double P , AmountatExit;
     public double regulardepositEMP;
     /**
-     * Set only in saveHistory, to the balance text or "0" when blank. shareResult reads it, so it
-     * reflects the last calculation that was saved.
+     * Set in saveHistory, to the balance text or "0" when blank, and in updateFragment from the
+     * loaded entry. shareResult reads it, so it reflects the last calculation saved or loaded.
      */
     public String npsbalance;
 
@@ -251,7 +251,7 @@ public class NPS_Calculator_Fragment extends BaseFragment implements View.OnClic
         tvAmountAtRetirement.setText(formatter.format(vAmountatExit));
         AmountatExit = vAmountatExit;
         // Counts only the monthly contributions. The starting balance P is not included, so it
-        // ends up inside total returns.
+        // is subtracted separately from total returns.
         double vYourContribution = yourContribution * terms;
         tvYourContribution.setText(formatter.format(vYourContribution));
         // annuityPercent of the corpus buys the annuity, and the rest is the lump sum. For
@@ -264,7 +264,7 @@ public class NPS_Calculator_Fragment extends BaseFragment implements View.OnClic
         // month.
         double vMonthlyPension = (vAnnuityValue * annuityRate / 100) / 12;
         tvMonthlyPension.setText(formatter.format(vMonthlyPension));
-        double vTotalReturns = vAmountatExit - vYourContribution;
+        double vTotalReturns = vAmountatExit - vYourContribution - principal;
         tvTotalReturns.setText(formatter.format(vTotalReturns));
 
     }
@@ -408,6 +408,7 @@ public class NPS_Calculator_Fragment extends BaseFragment implements View.OnClic
         if (npsModel != null) {
             ageInput.setText(String.valueOf(npsModel.getAge()));
             currentBalanceInput.setText(String.valueOf(npsModel.getNPSBalance()));
+            npsbalance = String.valueOf(npsModel.getNPSBalance());
             contributionInput.setText(String.valueOf(npsModel.getEMPcontribution()));
             expectedReturnInput.setText(String.valueOf(npsModel.getReturnPercentage()));
             contributeTillAgeInput.setText(String.valueOf(npsModel.getContribuittillAge()));

@@ -47,7 +47,7 @@ public class NPSCalculatorTest {
         assertEquals("1,00,000", text(calc, R.id.et_NPS_currentNPSbalance));
         assertEquals(1303464.25, amount(calc, R.id.tv_NPS_AmountatRetirement), 0.005);
         assertEquals(600000.00, amount(calc, R.id.tv_NPS_YourContribution), 0.005);
-        assertEquals(703464.25, amount(calc, R.id.tv_NPS_TotalReturns), 0.005);
+        assertEquals(603464.25, amount(calc, R.id.tv_NPS_TotalReturns), 0.005);
         assertEquals(521385.70, amount(calc, R.id.tv_NPS_AnnuityValue), 0.005);
         assertEquals(782078.55, amount(calc, R.id.tv_NPS_LumpsumatRetirement), 0.005);
         assertEquals(2606.93, amount(calc, R.id.tv_NPS_MonthlyPension), 0.005);
