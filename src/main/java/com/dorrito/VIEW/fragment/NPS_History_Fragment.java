@@ -49,6 +49,7 @@ public class NPS_History_Fragment extends BaseFragment {
         logBal = new BAL_NPS_Log();
 
         // Loaded once when the view is created. updateFragment reloads it later.
+        historyList.clear();
         historyList.addAll(logBal.SelectAllNPSLogBAL());
 
         logAdapter = new NPS_LogAdapter(getActivity(), historyList, this);
@@ -63,7 +64,7 @@ public class NPS_History_Fragment extends BaseFragment {
 
     }
     /**
-     * Only hides the empty-state label when rows exist. It never makes the label visible again.
+     * Hides the empty-state label when rows exist and shows it again when the list is empty.
      */
     public void Hidetextview(){
         try {
@@ -71,6 +72,8 @@ public class NPS_History_Fragment extends BaseFragment {
                 if (emptyTextView != null) {
                     emptyTextView.setVisibility(View.GONE);
                 }
+            } else if (emptyTextView != null) {
+                emptyTextView.setVisibility(View.VISIBLE);
             }
         }catch (Exception e){
             e.printStackTrace();
