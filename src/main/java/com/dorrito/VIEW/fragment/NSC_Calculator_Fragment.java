@@ -224,7 +224,8 @@ public class NSC_Calculator_Fragment extends BaseFragment implements View.OnClic
         }
         boolean isValid = true;
         boolean isOtherInvalid = false;
-        if (depositAmountInput.getText().toString().equals("") || Double.parseDouble(depositAmountInput.getText().toString().replaceAll(",", "")) < 100) {
+        String depositAmount = depositAmountInput.getText().toString().replaceAll(",", "");
+        if (depositAmount.equals("") || depositAmount.equals(".") || Double.parseDouble(depositAmount) < 100) {
             showkeyboard();
             depositAmountInput.setError(this.getResources().getString(R.string.NSC_deposit_Error));
             depositAmountInput.requestFocus();
