@@ -45,11 +45,13 @@ public class NSC_History_Fragment extends BaseFragment {
     }
 
     /**
-     * This only ever hides the empty-list message; nothing here makes it visible again.
+     * This hides the empty-list message when there are entries and shows it when there are none.
      */
     public void Hidetextview() {
         if (logAdapter.getItemCount() != 0) {
             emptyTextView.setVisibility(View.GONE);
+        } else {
+            emptyTextView.setVisibility(View.VISIBLE);
         }
     }
 
