@@ -248,7 +248,7 @@ public class PPF_Calculator_Fragment extends BaseFragment implements View.OnClic
         } else if (Float.parseFloat(amountInput.getText().toString().replaceAll(",", "").replace("₹", "").replace("$", "")) > 150000) {
             amountInput.setError(getResources().getString(R.string.ppf_maxlimit));
             return false;
-        } else if (rateInput.getText().toString().equals("0")) {
+        } else if (Float.parseFloat(rateInput.getText().toString()) == 0) {
             rateInput.setError(getResources().getString(R.string.Interest_ERROR));
             return false;
         }
