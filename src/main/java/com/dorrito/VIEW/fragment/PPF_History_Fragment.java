@@ -36,11 +36,13 @@ public class PPF_History_Fragment extends BaseFragment {
     TextView emptyText;
 
     /**
-     * This only ever hides the empty-list text. Nothing in this class makes it visible again.
+     * Hides the empty-list text when the list has entries and shows it when the list is empty.
      */
     public void Hidetextview() {
         if (adapter.getItemCount() != 0) {
             emptyText.setVisibility(View.GONE);
+        } else {
+            emptyText.setVisibility(View.VISIBLE);
         }
     }
 
