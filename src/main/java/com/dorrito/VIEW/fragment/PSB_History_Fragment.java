@@ -36,12 +36,14 @@ public class PSB_History_Fragment extends BaseFragment {
     BAL_PSB_Log logBal;
 
     /**
-     * This only ever hides the empty-state text. Nothing in this class makes it visible again, so
-     * it stays as the layout set it until the adapter has rows.
+     * This hides the empty-state text while the adapter has rows and shows it again when the
+     * adapter is empty.
      */
     public void Hidetextview() {
         if (logAdapter.getItemCount() != 0) {
             emptyTextView.setVisibility(View.GONE);
+        } else {
+            emptyTextView.setVisibility(View.VISIBLE);
         }
     }
 
