@@ -319,7 +319,7 @@ public class RAEA_Calculator_Fragment extends BaseFragment implements View.OnCli
 
     public void showkeyboard() {
         InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+        imm.showSoftInput(amountInput, InputMethodManager.SHOW_FORCED);
     }
 
     /**
