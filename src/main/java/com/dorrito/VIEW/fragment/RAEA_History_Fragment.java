@@ -34,11 +34,13 @@ public class RAEA_History_Fragment extends BaseFragment {
     ArrayList<RAEA_LogModel> logs = new ArrayList<>();
     BAL_RAEA_Log logBal;
     /**
-     * This only ever hides the empty-state text. Nothing in this class makes it visible again.
+     * This hides the empty-state text when there are entries and shows it again when there are none.
      */
     public void Hidetextview(){
     if(logAdapter.getItemCount()!=0){
         emptyTextView.setVisibility(View.GONE);
+    } else {
+        emptyTextView.setVisibility(View.VISIBLE);
     }
 
     }
