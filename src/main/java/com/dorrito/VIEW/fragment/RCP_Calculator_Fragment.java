@@ -497,8 +497,9 @@ public class RCP_Calculator_Fragment extends BaseFragment implements View.OnClic
     //shows keyboard
     public void showkeyboard() {
         InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-        // This toggles the soft keyboard with SHOW_FORCED.
-        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+        // This shows the soft keyboard for the amount field with SHOW_FORCED.
+        amountEditText.requestFocus();
+        imm.showSoftInput(amountEditText, InputMethodManager.SHOW_FORCED);
     }
 
     //updates the Fragment
