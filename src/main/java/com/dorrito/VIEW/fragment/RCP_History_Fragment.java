@@ -44,9 +44,11 @@ public class RCP_History_Fragment extends BaseFragment {
      * @see RecyclerView.Adapter#getItemCount()
      */
     public void Hidetextview() {
-        // This only hides the empty-state text. It never makes it visible again.
+        // This hides the empty-state text when there are items and shows it otherwise.
         if (logAdapter.getItemCount() != 0) {
             emptyTextView.setVisibility(View.GONE);
+        } else {
+            emptyTextView.setVisibility(View.VISIBLE);
         }
     }
 
