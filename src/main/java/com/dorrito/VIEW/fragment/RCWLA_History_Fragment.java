@@ -31,12 +31,14 @@ public class RCWLA_History_Fragment extends BaseFragment {
     ArrayList<RCWLA_LogModel> logList = new ArrayList<>();
 
     /**
-     * This only hides the empty-state label when rows exist. It never makes the label visible
-     * again.
+     * This hides the empty-state label when rows exist and shows it again when the list is
+     * empty.
      */
     public void Hidetextview() {
         if (logAdapter.getItemCount() != 0) {
             emptyTextView.setVisibility(View.GONE);
+        } else {
+            emptyTextView.setVisibility(View.VISIBLE);
         }
     }
 
