@@ -286,7 +286,8 @@ public class RD_Calculator_Fragment extends BaseFragment implements View.OnClick
     }
 
     public void showkeyboard() {
-        ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+        View focused = getActivity().getCurrentFocus();
+        ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(focused != null ? focused : etMonthlyInstallment, InputMethodManager.SHOW_FORCED);
     }
 
     /**
