@@ -35,11 +35,13 @@ public class REA_History_Fragment extends BaseFragment {
     ArrayList<REA_LogModel> logs = new ArrayList<>();
 
     /**
-     * Only hides the empty-history text; nothing here shows it again once the entries are gone.
+     * Hides the empty-history text while entries exist and shows it again once they are gone.
      */
     public void Hidetextview() {
         if (logAdapter.getItemCount() != 0) {
             textView.setVisibility(View.GONE);
+        } else {
+            textView.setVisibility(View.VISIBLE);
         }
     }
 
