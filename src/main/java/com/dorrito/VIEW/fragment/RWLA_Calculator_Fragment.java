@@ -120,7 +120,7 @@ public class RWLA_Calculator_Fragment extends BaseFragment implements View.OnCli
             amountEditText.setError(getResources().getString(R.string.RPLI_deposit_Error));
             calculateLayout.setVisibility(View.GONE);
             isAvailable = false;
-            ageSpinner.requestFocus();
+            amountEditText.requestFocus();
         }
         return isAvailable;
     }
@@ -321,7 +321,8 @@ public class RWLA_Calculator_Fragment extends BaseFragment implements View.OnCli
 
     public void showkeyboard() {
         InputMethodManager inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-        inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+        amountEditText.requestFocus();
+        inputMethodManager.showSoftInput(amountEditText, 0);
     }
 
     public void updateFragment(int logId) {
