@@ -34,11 +34,13 @@ public class RWLA_History_Fragment extends BaseFragment {
     ArrayList<RWLA_LogModel> logList = new ArrayList<>();
 
     /**
-     * Hides the empty-list message only when the adapter has rows. Nothing here shows it again.
+     * Hides the empty-list message when the adapter has rows, and shows it when there are none.
      */
     public void Hidetextview() {
         if (logAdapter.getItemCount() != 0) {
             emptyTextView.setVisibility(View.GONE);
+        } else {
+            emptyTextView.setVisibility(View.VISIBLE);
         }
     }
 
