@@ -49,13 +49,15 @@ public class SCSS_History_Fragment extends BaseFragment {
     }
 
     /**
-     * Hides the empty-list message only when the adapter has rows.
+     * Shows the empty-list message only when the adapter has no rows.
      */
     public void Hidetextview() {
 
 
         if (logAdapter.getItemCount() != 0) {
             emptyMessageView.setVisibility(View.GONE);
+        } else {
+            emptyMessageView.setVisibility(View.VISIBLE);
         }
     }
 
