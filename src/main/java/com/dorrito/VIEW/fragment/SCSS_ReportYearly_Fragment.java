@@ -29,9 +29,10 @@ public class SCSS_ReportYearly_Fragment extends Fragment {
      * the running total goes 50, 100, ..., 250.
      */
     void updateYearlyValues() {
-        if (yearIndex == 1)
-            depositValue = depositValue ;
-        else
+        if (yearIndex == 1) {
+            depositValue = 1000;
+            totalInterestValue = 0;
+        } else
             depositValue =0;
 
         interestValue = yearlyInterestBase / 5;
