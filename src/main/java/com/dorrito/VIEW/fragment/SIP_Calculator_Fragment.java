@@ -87,7 +87,8 @@ public class SIP_Calculator_Fragment extends BaseFragment implements View.OnClic
         }
 
         if (etPeriod.getText().toString().equals("") || (Float.parseFloat(etPeriod.getText().toString()) > 100) || (Float.parseFloat(etPeriod.getText().toString()) <= 0)) {
-            showkeyboard();
+            if (flag)
+                showkeyboard();
             etPeriod.setError(getResources().getString(R.string.InvestmentPeriod_ERROR));
             if (flag)
                 etPeriod.requestFocus();
@@ -95,7 +96,8 @@ public class SIP_Calculator_Fragment extends BaseFragment implements View.OnClic
         }
 
         if (etReturns.getText().toString().equals("") || (Float.parseFloat(rate) > 100) || (Float.parseFloat(rate) <= 0)) {
-            showkeyboard();
+            if (flag)
+                showkeyboard();
             etReturns.setError(getResources().getString(R.string.InterestROR_ERROR));
             if (flag)
                 etReturns.requestFocus();
