@@ -31,12 +31,14 @@ public class SIP_History_Fragment extends BaseFragment {
     ArrayList<SIP_LogModel> logItems = new ArrayList<>();
 
     /**
-     * Only ever hides the empty-list hint when the adapter has rows. Nothing here makes it visible
-     * again.
+     * Hides the empty-list hint when the adapter has rows and shows it again when the list is
+     * empty.
      */
     public void Hidetextview() {
         if (logAdapter.getItemCount() != 0) {
             tvEmptyHint.setVisibility(View.GONE);
+        } else {
+            tvEmptyHint.setVisibility(View.VISIBLE);
         }
     }
 
