@@ -103,8 +103,8 @@ public class SI_Calculator_Fragment extends BaseFragment implements View.OnClick
 
         resultLayout.setVisibility(View.VISIBLE);
         periodMonths = Integer.parseInt(periodInMonths);
-        // Result texts are only updated for 1 to 999 months.
-        if (periodMonths > 0 && periodMonths <= 999) {
+        // Result texts are only updated for a positive number of months.
+        if (periodMonths > 0) {
             interest = (principal * rate * periodMonths) / 1200;
             resultLayout.setVisibility(View.VISIBLE);
             total = interest + principal;
@@ -133,7 +133,9 @@ public class SI_Calculator_Fragment extends BaseFragment implements View.OnClick
         // A lone "." would make Float.parseFloat throw, so it is treated as 0 and rejected as a
         // zero rate.
         if (interest.equals(".")) interest = "0";
-        if (principalInput.getText().toString().equals("") || Double.parseDouble(principalInput.getText().toString().replaceAll(",", "")) <= 0) {
+        String principalAmount = principalInput.getText().toString().replaceAll(",", "");
+        if (principalAmount.equals(".")) principalAmount = "0";
+        if (principalInput.getText().toString().equals("") || Double.parseDouble(principalAmount) <= 0) {
             focus = true;
             validate = false;
             showkeyboard();
