@@ -33,11 +33,13 @@ public class SI_History_Fragment extends BaseFragment {
     BAL_SI_Log logBal;
     TextView emptyText;
     /**
-     * This only hides the empty-state text; nothing here makes it visible again.
+     * Hides the empty-state text when the list has items and shows it when the list is empty.
      */
     public void Hidetextview(){
         if(historyAdapter.getItemCount() != 0){
             emptyText.setVisibility(View.GONE);
+        } else {
+            emptyText.setVisibility(View.VISIBLE);
         }
     }
     void initViews(View v) {
