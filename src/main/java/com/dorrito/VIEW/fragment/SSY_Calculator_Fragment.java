@@ -63,6 +63,9 @@ public class SSY_Calculator_Fragment extends BaseFragment implements View.OnClic
         // The first deposit counts as made at opening.
         initialBalance = monthlyDeposit;
         depositedAmount = monthlyDeposit;
+        // Spinner positions 0 to 4 mean 12, 6, 4, 2 and 1 deposits a year.
+        int depositInterval = (frequencyIndex >= 0 && frequencyIndex < 5) ? 12 / new int[]{12, 6, 4, 2, 1}[frequencyIndex] : 0;
+        int monthCount = 0;
         ssyList = ssyBal.getInterestrateSSYBAL(accountOpeningDate, date);
         // Each row covers a span of months at one rate. Interest accrues monthly on the current
         // balance.
@@ -88,9 +91,10 @@ public class SSY_Calculator_Fragment extends BaseFragment implements View.OnClic
                     interestAmount = 0.0;
                 }
                 startMonth++;
-                // Only frequency position 0 adds deposits inside the loop, one per month. Other
-                // positions add no further deposits here.
-                if (frequencyIndex == 0) {
+                monthCount++;
+                // Adds one deposit every depositInterval months, according to the selected
+                // frequency.
+                if (depositInterval > 0 && monthCount % depositInterval == 0) {
                     initialBalance = initialBalance + monthlyDeposit;
                     depositedAmount += monthlyDeposit;
                 }
@@ -235,6 +239,7 @@ public class SSY_Calculator_Fragment extends BaseFragment implements View.OnClic
                     dismissKeyboard();
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    dateInput.setError("Enter date as dd-MM-yyyy");
                 }
                 break;
             case R.id.btn_SSY_clear:

@@ -45,6 +45,12 @@ public class SSYCalculatorTest {
     }
 
     @Test
+    public void yearlyDepositsAreAddedEveryTwelveMonths() {
+        // One 12,000 deposit a year for 15 years, all at 8.2%; before, only the first one counted.
+        assertEquals(394966.14, calculate("12000", 4, "8.2", "01-04-2025"), 0.005);
+    }
+
+    @Test
     public void badInputShowsTheFieldErrorAndComputesNothing() {
         assertEquals(-1, calculate("150", 0, "8.2", "01-04-2025"), 0);
         assertEquals("Deposit amount should be in multiple of 100", error(calc, R.id.et_SSY_DipositeAmount).toString());
