@@ -140,6 +140,7 @@ public class STP_Calculator_Fragment extends BaseFragment implements View.OnClic
         lastBalance = 0;
         totalInterest = 0;
         unusedTotal = 0;
+        shortfallFlag = 0;
         lastPrincipal = 0;
         transferBase = 0;
         transferorBalance = 0;
@@ -202,13 +203,13 @@ public class STP_Calculator_Fragment extends BaseFragment implements View.OnClic
 
                 } else {
 
-                    if (availableStp <= p) {
+                    if (availableStp > p) {
                         shortfallFlag = 1;
                     } else {
                         shortfallFlag = 0;
                     }
                     if (month <= 7) {
-                        if (availableStp <= p) {
+                        if (availableStp > p) {
                             shortfallFlag = 1;
                         } else {
                             shortfallFlag = 0;
@@ -243,8 +244,8 @@ public class STP_Calculator_Fragment extends BaseFragment implements View.OnClic
             }
         }
 
-        // shortfallFlag is a field that is not cleared at the start of a run, so it keeps the last
-        // value set by any earlier calculation.
+        // shortfallFlag is a field that is cleared at the start of each run, so it reflects only
+        // this calculation.
         if (shortfallFlag == 1)//to show the toast if short fall happens
         {
             Toast.makeText(getActivity(), shortfallFlag + "", Toast.LENGTH_SHORT).show();
