@@ -42,7 +42,7 @@ public class STP_History_Fragment extends BaseFragment {
     }
 
     /**
-     * This only ever hides the empty-list text. It never makes it visible again when the list
+     * Hides the empty-list text when the list has entries, and shows it again when the list
      * becomes empty.
      */
     public void Hidetextview(){
@@ -50,6 +50,8 @@ public class STP_History_Fragment extends BaseFragment {
         if(logAdapter.getItemCount() != 0){
 
             emptyTextView.setVisibility(View.GONE);
+        } else {
+            emptyTextView.setVisibility(View.VISIBLE);
         }
 
     }
