@@ -133,10 +133,10 @@ public class SWP_Calculator_Fragment extends BaseFragment implements View.OnClic
             // 60.
             periodMonths = (periodYears * 12);
             periodValue = periodMonths + "";
-            strPeriodType = "Years";
+            strPeriodType = " Years";
         } else {
             periodMonths = Integer.parseInt(periodValue = periodField.getText().toString());
-            strPeriodType = "Months";
+            strPeriodType = " Months";
         }
 
         // periodValue holds months in both branches, so periodCount is always a month count.
@@ -145,8 +145,8 @@ public class SWP_Calculator_Fragment extends BaseFragment implements View.OnClic
         // This is reset so the loop's non-negative check passes on the first month and earlier
         // results don't carry over.
         endBalance=0;
-        // This counts every month of the period, even if the loop below stops early.
-        totalWithdrawal = periodMonths * withdrawalAmount;
+        // This counts only the months the loop below actually withdraws.
+        totalWithdrawal = 0;
 
         // Monthly withdrawal followed by monthly interest on the remaining balance
         for (int i = 0; i < periodMonths && endBalance >=0; i++) {
@@ -155,6 +155,7 @@ public class SWP_Calculator_Fragment extends BaseFragment implements View.OnClic
             // 90900 carries into the next month. The loop stops after the first month that ends
             // below zero, so the balance shown can be negative.
             double balanceBefore = (balance - withdrawalAmount);
+            totalWithdrawal += withdrawalAmount;
             previousBalance = balanceBefore;
             double interestAmount = balanceBefore * monthlyRate / 100;
             lastInterest = interestAmount;

@@ -62,7 +62,7 @@ public class SWPCalculatorTest {
         calculate("3000", "10000", "12", 1, "12");
         assertEquals(-1896.97, amount(calc, R.id.swp_tv_balance_end), 0.005);   // month 4
         assertEquals(103.03, amount(calc, R.id.swp_tv_toatl_profit), 0.005);
-        assertEquals(36000.00, amount(calc, R.id.swp_tv_total_withdrawal), 0.005); // all 12 months
+        assertEquals(12000.00, amount(calc, R.id.swp_tv_total_withdrawal), 0.005); // the 4 months withdrawn
     }
 
     @Test
