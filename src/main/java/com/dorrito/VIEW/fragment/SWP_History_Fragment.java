@@ -34,10 +34,14 @@ public class SWP_History_Fragment extends BaseFragment {
 
     public void Hidetextview(){
 
-        // This only ever hides the empty-state text; nothing in this class shows it again.
+        // This hides the empty-state text when there are items and shows it otherwise.
         if (adapter.getItemCount()!=0)
         {
             emptyView.setVisibility(View.GONE);
+        }
+        else
+        {
+            emptyView.setVisibility(View.VISIBLE);
         }
     }
 
