@@ -32,12 +32,14 @@ public class SYM_History_Fragment extends BaseFragment {
     SYM_LogAdapter adp;
     TextView Calc_textview_SYM;
     /**
-     * Requires adp to be set. This only ever hides the empty-list message and never shows it again
-     * once the list empties.
+     * Requires adp to be set. Hides the empty-list message when the list has items and shows it
+     * again once the list empties.
      */
     public void Hidetextview(){
         if (adp.getItemCount() != 0) {
             Calc_textview_SYM.setVisibility(View.GONE);
+        } else {
+            Calc_textview_SYM.setVisibility(View.VISIBLE);
         }
     }
 
