@@ -39,7 +39,7 @@ public class VVY_History_Fragment extends BaseFragment
 
     /**
      * Hides the empty-state text once the adapter holds at least one entry. With an empty adapter
-     * its visibility is left unchanged. Needs logAdapter and emptyView, both set in onCreateView
+     * it is shown. Needs logAdapter and emptyView, both set in onCreateView
      * before it is first called.
      */
     public void Hidetextview()
@@ -49,6 +49,9 @@ public class VVY_History_Fragment extends BaseFragment
         if (logAdapter.getItemCount() != 0)
         {
             emptyView.setVisibility(View.GONE);
+        } else
+        {
+            emptyView.setVisibility(View.VISIBLE);
         }
     }
 
