@@ -378,8 +378,9 @@ public class WLA_Calculator_Fragment extends BaseFragment implements View.OnClic
 
     public void showkeyboard(){
         InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-        // Forces the soft keyboard to toggle so the user can correct the amount.
-        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+        // Forces the soft keyboard open on the amount field so the user can correct the amount.
+        et_WLA_sumassuredamount.requestFocus();
+        imm.showSoftInput(et_WLA_sumassuredamount, InputMethodManager.SHOW_FORCED);
     }
 
 
