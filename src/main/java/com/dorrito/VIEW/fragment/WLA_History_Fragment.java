@@ -68,8 +68,7 @@ public class WLA_History_Fragment extends BaseFragment {
         rv_WLA_history.setAdapter(adapter);
         adapter.notifyDataSetChanged();
         setHasOptionsMenu(true);
-        // This only hides the empty message when entries exist; no path here makes it visible
-        // again.
+        // Hides the empty message when entries exist and shows it when the list is empty.
         Hidetextview();
 
         return rootview;
@@ -155,6 +154,8 @@ public class WLA_History_Fragment extends BaseFragment {
             // hide text message
             Calc_textview.setVisibility(View.GONE);
 
+        } else {
+            Calc_textview.setVisibility(View.VISIBLE);
         }
     }
 }
