@@ -237,6 +237,8 @@ public class Fragment_Percentage extends BaseFragment {
                 percentageAmount.setText("");
                 originalAmount.setText("");
             }
+            Activity_Percentage.Log_PER_Screen_Name = "";
+            Activity_Percentage.Log_PER_id = 0;
         }
     }
     /*

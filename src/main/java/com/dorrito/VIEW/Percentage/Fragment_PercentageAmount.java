@@ -236,6 +236,8 @@ public class Fragment_PercentageAmount extends BaseFragment {
                 originalAmount.setText("");
                 percentageField.setText("");
             }
+            Activity_Percentage.Log_PER_Screen_Name = "";
+            Activity_Percentage.Log_PER_id = 0;
         }
     }
 
