@@ -34,11 +34,13 @@ public class AEA_History_Fragment extends BaseFragment {
     ArrayList<AEA_LogModel> logs = new ArrayList<>();
     BAL_AEA_Log logBal;
     /**
-     * This only ever hides the empty-state text. Nothing in this class makes it visible again.
+     * This hides the empty-state text when there are rows and shows it again when there are none.
      */
     public void Hidetextview(){
     if(logAdapter.getItemCount()!=0){
         emptyTextView.setVisibility(View.GONE);
+    } else {
+        emptyTextView.setVisibility(View.VISIBLE);
     }
 
     }

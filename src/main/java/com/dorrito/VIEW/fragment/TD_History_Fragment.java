@@ -38,7 +38,7 @@ public class TD_History_Fragment extends BaseFragment
 
     /**
      * Hides the empty-state text once the adapter holds at least one entry. With an empty adapter
-     * its visibility is left unchanged. initViews must have run first, since this reads logAdapter
+     * it is shown. initViews must have run first, since this reads logAdapter
      * and emptyView.
      */
     public void Hidetextview()
@@ -49,6 +49,10 @@ public class TD_History_Fragment extends BaseFragment
         {
             emptyView.setVisibility(View.GONE);
 
+        }
+        else
+        {
+            emptyView.setVisibility(View.VISIBLE);
         }
     }
 
