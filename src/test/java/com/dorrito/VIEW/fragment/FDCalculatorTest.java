@@ -3,6 +3,7 @@ package com.dorrito.VIEW.fragment;
 import static com.dorrito.VIEW.ScreenTestSupport.*;
 import static org.junit.Assert.*;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.dorrito.DAL.DAL_FD_Log;
@@ -12,7 +13,9 @@ import com.dorrito.VIEW.Activity.FD_MainActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -100,6 +103,20 @@ public class FDCalculatorTest {
         assertEquals(View.VISIBLE, history.findViewById(R.id.Calc_textview).getVisibility());
         menu(page(activity, 2), R.id.action_clearLog);
         assertEquals("No history", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aRowPickedAfterARotationLoadsIntoTheShownCalculator() {
+        calculate("50000", "7", "3", 0, 0);
+        ActivityController<FD_MainActivity> controller = Robolectric.buildActivity(FD_MainActivity.class,
+                new Intent().putExtra("color", "#9C27B0")).setup();
+        controller.recreate();
+        idle();
+        View shown = controller.get().getWindow().getDecorView();
+        row(shown, R.id.rv_FD_history, 0).performClick();
+        idle();
+        assertEquals("50,000", text(shown, R.id.fd_et_amount));
+        assertEquals(61252.15, amount(shown, R.id.fd_tv_maturity), 0.005);
     }
 
     @Test
