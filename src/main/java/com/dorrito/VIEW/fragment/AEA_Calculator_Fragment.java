@@ -123,7 +123,7 @@ public class AEA_Calculator_Fragment extends BaseFragment implements View.OnClic
      */
     public boolean getValidationForCalculation() {
         boolean isenabled = false;
-        if (!amountEditText.getText().toString().equals("") &&
+        if (!amountEditText.getText().toString().equals("") && !amountEditText.getText().toString().equals(".") &&
                 !(Double.parseDouble(amountEditText.getText().toString().replaceAll(",", "")) < 20000)
                 && !(Double.parseDouble(amountEditText.getText().toString().replaceAll(",", "")) > 5000000)) {
             isenabled = true;

@@ -113,14 +113,14 @@ public class CAGR_Calculator_Fragment extends BaseFragment implements View.OnCli
         // Commas are removed before parsing, and an empty or non-positive amount fails. Every
         // failing field gets its error, but only the first one takes focus. Text that is not a
         // number after comma removal makes parseDouble throw NumberFormatException.
-        if (StartAmountEd.getText().toString().equals("") || Double.parseDouble(StartAmountEd.getText().toString().replaceAll(",","")) <= 0) {
+        if (StartAmountEd.getText().toString().equals("") || StartAmountEd.getText().toString().equals(".") || Double.parseDouble(StartAmountEd.getText().toString().replaceAll(",","")) <= 0) {
             showkeyboard();
             StartAmountEd.setError(getResources().getString(R.string.Investment_ERROR));
             StartAmountEd.requestFocus();
             nextFocusDecided = true;
             validation = false;
         }
-        if (FinalAmountEd.getText().toString().equals("") || Double.parseDouble(FinalAmountEd.getText().toString().replaceAll(",","")) <= 0) {
+        if (FinalAmountEd.getText().toString().equals("") || FinalAmountEd.getText().toString().equals(".") || Double.parseDouble(FinalAmountEd.getText().toString().replaceAll(",","")) <= 0) {
             showkeyboard();
             FinalAmountEd.setError(getResources().getString(R.string.InvestmentMaturity_ERROR));
 

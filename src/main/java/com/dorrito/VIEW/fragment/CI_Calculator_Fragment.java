@@ -195,7 +195,7 @@ public class CI_Calculator_Fragment extends BaseFragment implements View.OnClick
         // Becomes 1 once a field has taken focus, so later failures do not steal it.
         int focusView = 0;
         boolean isValid = true;
-        if (principalInput.getText().toString().equals("") || Double.parseDouble(principalInput.getText().toString().replaceAll(",", "")) <= 0) {
+        if (principalInput.getText().toString().equals("") || principalInput.getText().toString().equals(".") || Double.parseDouble(principalInput.getText().toString().replaceAll(",", "")) <= 0) {
             showkeyboard();
             principalInput.setError(getResources().getString(R.string.InvestmentPrincipal_ERROR));
             principalInput.requestFocus();

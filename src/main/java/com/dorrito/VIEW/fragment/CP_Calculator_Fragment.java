@@ -122,7 +122,7 @@ public class CP_Calculator_Fragment extends BaseFragment implements View.OnClick
     public boolean getValidationForCalculation() {
         // The empty check comes first so that, through short-circuit evaluation, parseDouble is
         // never reached on empty text.
-        if (amountEditText.getText().toString().equals("") || Double.parseDouble(amountEditText.getText().toString().replaceAll(",", "")) < 20000 ||
+        if (amountEditText.getText().toString().equals("") || amountEditText.getText().toString().equals(".") || Double.parseDouble(amountEditText.getText().toString().replaceAll(",", "")) < 20000 ||
                 Double.parseDouble(amountEditText.getText().toString().replaceAll(",", "")) > 300000) {
             showkeyboard();
             amountEditText.setError(getString(R.string.CP_Deposit_Error));

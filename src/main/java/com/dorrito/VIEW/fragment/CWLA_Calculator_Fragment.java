@@ -313,7 +313,7 @@ public class CWLA_Calculator_Fragment extends BaseFragment implements View.OnCli
         boolean flag = true;
         // Empty text short-circuits before any parse. Commas are stripped, and the accepted sum
         // assured runs from 20000 to 5000000 inclusive.
-        if (amountEditText.getText().toString().equals("") ||
+        if (amountEditText.getText().toString().equals("") || amountEditText.getText().toString().equals(".") ||
                 (Double.parseDouble(amountEditText.getText().toString().replaceAll(",","")) < 20000) || (Double.parseDouble(amountEditText.getText().toString().replaceAll(",","")) > 5000000)) {
             showkeyboard();
             amountEditText.setError(getResources().getString(R.string.PLI_deposit_Error));

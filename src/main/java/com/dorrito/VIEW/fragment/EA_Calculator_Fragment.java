@@ -124,7 +124,7 @@ public class EA_Calculator_Fragment extends BaseFragment implements View.OnClick
      * 5000000 inclusive.
      */
     public boolean getValidationForCalculation() {
-        if (!et_amount.getText().toString().equals("") && !(Double.parseDouble(et_amount.getText().toString().replaceAll(",", "")) < 20000)
+        if (!et_amount.getText().toString().equals("") && !et_amount.getText().toString().equals(".") && !(Double.parseDouble(et_amount.getText().toString().replaceAll(",", "")) < 20000)
                 && !(Double.parseDouble(et_amount.getText().toString().replaceAll(",", "")) > 5000000)) {
             return true;
         } else {

@@ -52,7 +52,7 @@ public class ELSS_Calculator_Fragment extends BaseFragment implements View.OnCli
         }
         // Commas are stripped before parsing so grouped amounts like 1,00,000 are accepted; the
         // minimum deposit is 500.
-        if (depositInput.getText().toString().equals("") || Double.parseDouble(depositInput.getText().toString().replaceAll(",", "")) < 500) {
+        if (depositInput.getText().toString().equals("") || depositInput.getText().toString().equals(".") || Double.parseDouble(depositInput.getText().toString().replaceAll(",", "")) < 500) {
             valid = false;
             showkeyboard();
             depositInput.setError(getResources().getString(R.string.ELSS_deposit_Error));
@@ -71,7 +71,7 @@ public class ELSS_Calculator_Fragment extends BaseFragment implements View.OnCli
         }
          // Term is stored in years. Months are converted here so the 3 to 100 year range below
          // applies to both units.
-         if (periodInput.getText().toString().length() > 0) {
+         if (periodInput.getText().toString().length() > 0 && !periodInput.getText().toString().equals(".")) {
             Term = Double.parseDouble(periodInput.getText().toString());
             if (termSpinner.getSelectedItemPosition() == 0) {
                 Term = Term;
@@ -81,7 +81,7 @@ public class ELSS_Calculator_Fragment extends BaseFragment implements View.OnCli
                 Term = Term * 0.0833334; // 1/12 is the decimal value of 1 month, multiply with term of mont
             }
         }
-        if (periodInput.getText().toString().equals("")  || Term > 100 || Term < 3) {
+        if (periodInput.getText().toString().equals("")  || periodInput.getText().toString().equals(".") || Term > 100 || Term < 3) {
             showkeyboard();
             periodInput.setError(getResources().getString(R.string.InvestmentPeriod_ERROR_ELSS));
             if (!ok) {

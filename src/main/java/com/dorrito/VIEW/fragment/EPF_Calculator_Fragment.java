@@ -83,7 +83,7 @@ String maturityAmount,EPSBalance,EPFBalance;
         }
 
         // Commas added by the rupee formatting are stripped before parsing.
-        if (et_BasicDA.getText().toString().equals("") || Double.parseDouble(et_BasicDA.getText().toString().replaceAll(",", "")) <= 0) {
+        if (et_BasicDA.getText().toString().equals("") || et_BasicDA.getText().toString().equals(".") || Double.parseDouble(et_BasicDA.getText().toString().replaceAll(",", "")) <= 0) {
             if (!focus) showkeyboard();
             et_BasicDA.setError(getResources().getString(R.string.EPF_Contribution_ERROR));
             if (!focus) {

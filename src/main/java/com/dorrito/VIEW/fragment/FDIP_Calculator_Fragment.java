@@ -54,7 +54,7 @@ public class FDIP_Calculator_Fragment extends BaseFragment implements View.OnCli
         // interest, term. Every check still runs, so each invalid field gets its own error.
         int requestFocusCounter = 0;
 
-        if (!investmentInput.getText().toString().equals("")) {
+        if (!investmentInput.getText().toString().equals("") && !investmentInput.getText().toString().equals(".")) {
             // Commas are removed before parsing because the investment text may contain grouping
             // separators.
             double Investment = Double.parseDouble(investmentInput.getText().toString().replaceAll(",", ""));

@@ -86,7 +86,7 @@ public class GP_Calculator_Fragment extends BaseFragment implements View.OnClick
     public boolean getValidationForCalculation() {
         boolean flag = true;
         // Accepted sums run from 10,000 to 1,000,000 inclusive, with commas ignored.
-        if (amountInput.getText().toString().equals("") || (Double.parseDouble((amountInput.getText().toString()).replaceAll(",", "")) < 10000) || (Double.parseDouble((amountInput.getText().toString()).replaceAll(",", "")) > 1000000)) {
+        if (amountInput.getText().toString().equals("") || amountInput.getText().toString().equals(".") || (Double.parseDouble((amountInput.getText().toString()).replaceAll(",", "")) < 10000) || (Double.parseDouble((amountInput.getText().toString()).replaceAll(",", "")) > 1000000)) {
             flag = false;
             showkeyboard();
             amountInput.setError(getResources().getString(R.string.RPLI_deposit_Error));

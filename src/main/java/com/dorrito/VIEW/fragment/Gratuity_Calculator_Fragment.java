@@ -52,7 +52,7 @@ public class Gratuity_Calculator_Fragment extends BaseFragment implements View.O
         boolean isFocusAssigned = false;
         // Commas are stripped before parsing because the pay fields are formatted as the user
         // types.
-        if (basicPayInput.getText().toString().equals("") || Double.parseDouble(basicPayInput.getText().toString().replaceAll(",", "")) <= 0) {
+        if (basicPayInput.getText().toString().equals("") || basicPayInput.getText().toString().equals(".") || Double.parseDouble(basicPayInput.getText().toString().replaceAll(",", "")) <= 0) {
             String msgError = getResources().getString(R.string.Gratuity_BASICPAY_ERROR);
             isValidationRequire = false;
             basicPayInput.setError(msgError);

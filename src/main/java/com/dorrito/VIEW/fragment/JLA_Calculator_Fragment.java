@@ -218,7 +218,7 @@ public class JLA_Calculator_Fragment extends BaseFragment implements View.OnClic
 
         // The empty check comes first so the short-circuit never parses an empty string. Accepted
         // sums run from 20,000 to 5,000,000 inclusive, after commas are removed.
-        if (et_JLA_Amount.getText().toString().equals("") ||
+        if (et_JLA_Amount.getText().toString().equals("") || et_JLA_Amount.getText().toString().equals(".") ||
                 Double.parseDouble(et_JLA_Amount.getText().toString().replaceAll(",", "")) < 20000 ||
                 Double.parseDouble(et_JLA_Amount.getText().toString().replaceAll(",", "")) > 5000000) {
             // On failure the previous results are hidden, so stale figures are never shown next to

@@ -100,7 +100,7 @@ public class MIS_Calculator_Fragment extends BaseFragment implements View.OnClic
         }
 
         // The empty check comes first so that || skips parsing an empty string.
-        if (tiet_MIS_i.getText().toString().equals("") || Double.parseDouble(tiet_MIS_i.getText().toString().replaceAll(",", "")) <= 0) {
+        if (tiet_MIS_i.getText().toString().equals("") || tiet_MIS_i.getText().toString().equals(".") || Double.parseDouble(tiet_MIS_i.getText().toString().replaceAll(",", "")) <= 0) {
             allValidated = false;
             investment_box_empty = true;
             showkeyboard();

@@ -279,7 +279,7 @@ public class NPS_Calculator_Fragment extends BaseFragment implements View.OnClic
 
         // A blank balance counts as 0. Commas from the live formatter are removed before parsing.
         String currentBalanceValue = (currentBalanceInput.getText().toString()).replaceAll(",", "");
-        if (currentBalanceValue.matches("")) {
+        if (currentBalanceValue.matches("") || currentBalanceValue.equals(".")) {
             P = 0.0;
             Log.d("check::", regulardepositEMP + "");
         } else {
@@ -313,7 +313,7 @@ public class NPS_Calculator_Fragment extends BaseFragment implements View.OnClic
             ageValid = true;
         }
 
-        if(!contributionInput.getText().toString().equals("")){
+        if(!contributionInput.getText().toString().equals("") && !contributionInput.getText().toString().equals(".")){
             Double value =  Double.parseDouble(contributionInput.getText().toString().replaceAll(",", ""));
 
             // The contribution must be positive. A blank field gets the same error.

@@ -215,7 +215,7 @@ public class PPF_Calculator_Fragment extends BaseFragment implements View.OnClic
      */
     public boolean getValidationForCalculation() {
 
-        if (amountInput.getText().toString().equals("")) {
+        if (amountInput.getText().toString().equals("") || amountInput.getText().toString().equals(".")) {
             amountInput.requestFocus();
             showkeyboard();
 
@@ -224,7 +224,7 @@ public class PPF_Calculator_Fragment extends BaseFragment implements View.OnClic
             this.p = Double.parseDouble(amountInput.getText().toString().replaceAll(",", "").replace("₹", "").replace("$", ""));
         }
 
-        if (amountInput.getText().toString().equals("")) {
+        if (amountInput.getText().toString().equals("") || amountInput.getText().toString().equals(".")) {
 
             amountInput.requestFocus();
             showkeyboard();

@@ -119,7 +119,7 @@ public class RAEA_Calculator_Fragment extends BaseFragment implements View.OnCli
         boolean flag = true;
         // An empty amount fails before any parse is attempted. Otherwise the amount must lie
         // between 10,000 and 1,000,000 inclusive, with commas ignored.
-        if (amountInput.getText().toString().equals("") || (Double.parseDouble((amountInput.getText().toString()).replaceAll(",", "")) < 10000) || (Double.parseDouble((amountInput.getText().toString()).replaceAll(",", "")) > 1000000)) {
+        if (amountInput.getText().toString().equals("") || amountInput.getText().toString().equals(".") || (Double.parseDouble((amountInput.getText().toString()).replaceAll(",", "")) < 10000) || (Double.parseDouble((amountInput.getText().toString()).replaceAll(",", "")) > 1000000)) {
             flag = false;
             showkeyboard();
             amountInput.setError(getResources().getString(R.string.RPLI_deposit_Error));

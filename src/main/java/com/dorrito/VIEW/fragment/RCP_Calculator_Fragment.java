@@ -160,7 +160,7 @@ public class RCP_Calculator_Fragment extends BaseFragment implements View.OnClic
         boolean validate = true;
         // Blank input, or an amount outside 10000 to 300000 inclusive, is rejected. Commas are
         // stripped first.
-        if (amountEditText.getText().toString().equals("") ||
+        if (amountEditText.getText().toString().equals("") || amountEditText.getText().toString().equals(".") ||
                 Double.parseDouble(amountEditText.getText().toString().replaceAll(",", "")) < 10000 || Double
                 .parseDouble(amountEditText.getText().toString().replaceAll(",", "")) > 300000) {
             showkeyboard();

@@ -181,7 +181,7 @@ public class RCWLA_Calculator_Fragment extends BaseFragment implements View.OnCl
         boolean b = true;
         // Accepts 10000 to 1000000 inclusive after removing commas. Empty input goes to the error
         // branch. Non-numeric input throws instead.
-        if (!amountEditText.getText().toString().equals("") && !(Double.parseDouble(amountEditText.getText().toString().replaceAll(",", "")) < 10000) && !(Double.parseDouble(amountEditText.getText().toString().replaceAll(",", "")) > 1000000)) {
+        if (!amountEditText.getText().toString().equals("") && !amountEditText.getText().toString().equals(".") && !(Double.parseDouble(amountEditText.getText().toString().replaceAll(",", "")) < 10000) && !(Double.parseDouble(amountEditText.getText().toString().replaceAll(",", "")) > 1000000)) {
         } else {
             showkeyboard();
             amountEditText.setError(getResources().getString(R.string.RPLI_deposit_Error));

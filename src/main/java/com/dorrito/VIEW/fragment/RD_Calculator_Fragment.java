@@ -128,7 +128,7 @@ public class RD_Calculator_Fragment extends BaseFragment implements View.OnClick
             interestRate = "0";
 
         // Commas from the rupee formatter are stripped before parsing.
-        if (etMonthlyInstallment.getText().toString().equals("") || (Double.parseDouble(etMonthlyInstallment.getText().toString().replaceAll(",", "")) <= 0)) {
+        if (etMonthlyInstallment.getText().toString().equals("") || etMonthlyInstallment.getText().toString().equals(".") || (Double.parseDouble(etMonthlyInstallment.getText().toString().replaceAll(",", "")) <= 0)) {
             flag = false;
             showkeyboard();
             etMonthlyInstallment.setError(getResources().getString(R.string.Investment_ERROR));

@@ -123,7 +123,7 @@ public class REA_Calculator_Fragment extends BaseFragment implements View.OnClic
      * 1000000 inclusive.
      */
     public boolean getValidationForCalculation() {
-        if (!et_amount.getText().toString().equals("") && !(Double.parseDouble(et_amount.getText().toString().replaceAll(",", "")) < 10000)
+        if (!et_amount.getText().toString().equals("") && !et_amount.getText().toString().equals(".") && !(Double.parseDouble(et_amount.getText().toString().replaceAll(",", "")) < 10000)
                 && !(Double.parseDouble(et_amount.getText().toString().replaceAll(",", "")) > 1000000)) {
             return true;
         } else {

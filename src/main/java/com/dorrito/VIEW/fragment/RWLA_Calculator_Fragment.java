@@ -114,7 +114,7 @@ public class RWLA_Calculator_Fragment extends BaseFragment implements View.OnCli
         boolean isAvailable = true;
         // The empty check comes first so parseDouble is never reached on "". Accepted amounts run
         // from 10000 to 1000000 inclusive, after commas are removed.
-        if (amountEditText.getText().toString().equals("") || ((Double.parseDouble(amountEditText.getText().toString().replaceAll(",", ""))) < 10000)
+        if (amountEditText.getText().toString().equals("") || amountEditText.getText().toString().equals(".") || ((Double.parseDouble(amountEditText.getText().toString().replaceAll(",", ""))) < 10000)
                 || (Double.parseDouble(amountEditText.getText().toString().replaceAll(",", ""))) > 1000000) {
             showkeyboard();
             amountEditText.setError(getResources().getString(R.string.RPLI_deposit_Error));

@@ -59,7 +59,7 @@ public class SCSS_Calculator_Fragment extends BaseFragment implements View.OnCli
         }
 
         // Deposit must be between 1000 and 15,00,000 and a multiple of 1000
-        if (depositInput.getText().toString().equals("") || Double.parseDouble(depositInput.getText().toString().replaceAll(",", "")) < 1000 || Double.parseDouble(depositInput.getText().toString().replaceAll(",", "")) > 1500000 || Double.parseDouble(depositInput.getText().toString().replaceAll(",", "")) % 1000 != 0) {
+        if (depositInput.getText().toString().equals("") || depositInput.getText().toString().equals(".") || Double.parseDouble(depositInput.getText().toString().replaceAll(",", "")) < 1000 || Double.parseDouble(depositInput.getText().toString().replaceAll(",", "")) > 1500000 || Double.parseDouble(depositInput.getText().toString().replaceAll(",", "")) % 1000 != 0) {
 
             showkeyboard();
             depositInput.setError(getResources().getString(R.string.SCSS_AMOUNTMINMAX_ERROR));

@@ -79,7 +79,7 @@ public class SIP_Calculator_Fragment extends BaseFragment implements View.OnClic
         if (rate.equals("."))
             rate = "0";
 
-        if (etSIPAmount.getText().toString().equals("") || (Double.parseDouble(etSIPAmount.getText().toString().replaceAll(",", "")) <= 0)) {
+        if (etSIPAmount.getText().toString().equals("") || etSIPAmount.getText().toString().equals(".") || (Double.parseDouble(etSIPAmount.getText().toString().replaceAll(",", "")) <= 0)) {
             flag = false;
             showkeyboard();
             etSIPAmount.setError(getResources().getString(R.string.Investment_ERROR));

@@ -268,7 +268,7 @@ public class STP_Calculator_Fragment extends BaseFragment implements View.OnClic
 
         // The empty-string check comes first and the || short-circuits, so parseDouble is never
         // given an empty string.
-        if (stpAmountField.getText().toString().equals("") || Double.parseDouble(stpAmountField.getText().toString().replaceAll(",", "")) <= 0) {
+        if (stpAmountField.getText().toString().equals("") || stpAmountField.getText().toString().equals(".") || Double.parseDouble(stpAmountField.getText().toString().replaceAll(",", "")) <= 0) {
             showkeyboard();
             stpAmountField.setError(getResources().getString(R.string.InvestmentSTP_ERROR));
             stpAmountField.requestFocus();
@@ -276,7 +276,7 @@ public class STP_Calculator_Fragment extends BaseFragment implements View.OnClic
             status = false;
 
         }
-        if (initialAmountField.getText().toString().equals("") || Double.parseDouble(initialAmountField.getText().toString().replaceAll(",", "")) <= 0) {
+        if (initialAmountField.getText().toString().equals("") || initialAmountField.getText().toString().equals(".") || Double.parseDouble(initialAmountField.getText().toString().replaceAll(",", "")) <= 0) {
 
             showkeyboard();
             initialAmountField.setError(getResources().getString(R.string.InvestmentInit_ERROR));

@@ -198,7 +198,7 @@ public class SWP_Calculator_Fragment extends BaseFragment implements View.OnClic
 
         boolean isRequestFocuse = false;
         // The empty check comes first so parseDouble is never called on an empty string.
-        if (withdrawalField.getText().toString().equals("") || Double.parseDouble(withdrawalField.getText().toString().replaceAll(",", "")) <= 0) {
+        if (withdrawalField.getText().toString().equals("") || withdrawalField.getText().toString().equals(".") || Double.parseDouble(withdrawalField.getText().toString().replaceAll(",", "")) <= 0) {
             showkeyboard();
             withdrawalField.setError(getResources().getString(R.string.InvestmentSWP_ERROR));
             withdrawalField.requestFocus();
@@ -206,7 +206,7 @@ public class SWP_Calculator_Fragment extends BaseFragment implements View.OnClic
             isValid = false;
         }
 
-        if (initialField.getText().toString().equals("") || Double.parseDouble(initialField.getText().toString().replaceAll(",", "")) <= 0) {
+        if (initialField.getText().toString().equals("") || initialField.getText().toString().equals(".") || Double.parseDouble(initialField.getText().toString().replaceAll(",", "")) <= 0) {
             showkeyboard();
             initialField.setError(getResources().getString(R.string.InvestmentInit_ERROR));
             if (!isRequestFocuse) {

@@ -60,7 +60,7 @@ public class TD_Calculator_Fragment extends BaseFragment implements View.OnClick
 
         // The empty test comes first so the parse never sees an empty string. Commas are removed
         // before parsing, and the minimum deposit is 100.
-        if (et_TD_DepAmount.getText().toString().equals("") || Double.parseDouble(et_TD_DepAmount.getText().toString().replaceAll(",", "")) < 100) {
+        if (et_TD_DepAmount.getText().toString().equals("") || et_TD_DepAmount.getText().toString().equals(".") || Double.parseDouble(et_TD_DepAmount.getText().toString().replaceAll(",", "")) < 100) {
             showkeyboard();
             et_TD_DepAmount.setError(getResources().getString(R.string.NSC_deposit_Error));
             et_TD_DepAmount.requestFocus();

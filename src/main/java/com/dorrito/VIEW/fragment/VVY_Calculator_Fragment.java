@@ -57,7 +57,7 @@ public class VVY_Calculator_Fragment extends BaseFragment implements View.OnClic
         }
         // Commas are stripped before parsing because the deposit text can contain grouping
         // separators.
-        if (depositInput.getText().toString().equals("") || Double.parseDouble(depositInput.getText().toString().replaceAll(",", "")) <= 0.0)
+        if (depositInput.getText().toString().equals("") || depositInput.getText().toString().equals(".") || Double.parseDouble(depositInput.getText().toString().replaceAll(",", "")) <= 0.0)
         {
             showkeyboard();
             depositInput.setError(getResources().getString(R.string.VVY_deposit_Error));

@@ -143,7 +143,7 @@ public class WLA_Calculator_Fragment extends BaseFragment implements View.OnClic
         // string.
         boolean IsValid;
         // check amount is null or not and amount belongs to range or not
-        if (!et_WLA_sumassuredamount.getText().toString().equals("") && !(Double.parseDouble(et_WLA_sumassuredamount.getText().toString().replaceAll(",","")) < 20000) && !(Double.parseDouble(et_WLA_sumassuredamount.getText().toString().replaceAll(",","")) > 5000000)) {
+        if (!et_WLA_sumassuredamount.getText().toString().equals("") && !et_WLA_sumassuredamount.getText().toString().equals(".") && !(Double.parseDouble(et_WLA_sumassuredamount.getText().toString().replaceAll(",","")) < 20000) && !(Double.parseDouble(et_WLA_sumassuredamount.getText().toString().replaceAll(",","")) > 5000000)) {
             IsValid = true;
         }
         else {
