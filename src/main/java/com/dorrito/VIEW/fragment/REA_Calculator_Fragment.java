@@ -387,8 +387,12 @@ public class REA_Calculator_Fragment extends BaseFragment implements View.OnClic
     public void showkeyboard() {
         InputMethodManager inputMethodManager = (InputMethodManager) getActivity()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
-        inputMethodManager.toggleSoftInput(
-                InputMethodManager.SHOW_FORCED, 0);
+        View focused = getActivity().getCurrentFocus();
+        if (focused != null) {
+            inputMethodManager.showSoftInput(focused, InputMethodManager.SHOW_FORCED);
+        } else {
+            inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+        }
     }
 
     public void updateFragment(int refernce_from_main_activity) {
