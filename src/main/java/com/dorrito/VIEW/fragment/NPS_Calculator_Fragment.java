@@ -322,7 +322,7 @@ public class NPS_Calculator_Fragment extends BaseFragment implements View.OnClic
             Double value =  Double.parseDouble(contributionInput.getText().toString().replaceAll(",", ""));
 
             // The contribution must be positive. A blank field gets the same error.
-            if(Double.parseDouble(String.valueOf(value)) <= 0 ){
+            if(value <= 0 ){
                 showkeyboard();
                 contributionInput.setError(getResources().getString(R.string.NPS_Contribution_ERROR));
                 if(!requestFoccus){
