@@ -121,6 +121,19 @@ public class BaseFragment extends Fragment {
     }
 
     /**
+     * Shows the keyboard on the focused field, so a keyboard that is already open stays open. With
+     * no focused field it toggles, as the screens did before.
+     */
+    void showKeyboardOnFocus(InputMethodManager imm) {
+        View focused = getActivity().getCurrentFocus();
+        if (focused != null) {
+            imm.showSoftInput(focused, InputMethodManager.SHOW_FORCED);
+        } else {
+            imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+        }
+    }
+
+    /**
      * Does nothing when no view in the activity has focus.
      */
     public void dismissKeyboard() {

@@ -384,12 +384,7 @@ public class CAGR_Calculator_Fragment extends BaseFragment implements View.OnCli
     public void showkeyboard() {
         InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Activity.INPUT_METHOD_SERVICE);
         // Toggles rather than shows, so if the keyboard is already open this closes it.
-        View focused = getActivity().getCurrentFocus();
-        if (focused != null) {
-            imm.showSoftInput(focused, InputMethodManager.SHOW_FORCED);
-        } else {
-            imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
-        }
+        showKeyboardOnFocus(imm);
     }
 
     /**

@@ -355,12 +355,7 @@ public class CII_Calculator_Fragment extends BaseFragment implements View.OnClic
     {
         InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         // SHOW_FORCED keeps the keyboard up until it is dismissed explicitly.
-        View focused = getActivity().getCurrentFocus();
-        if (focused != null) {
-            imm.showSoftInput(focused, InputMethodManager.SHOW_FORCED);
-        } else {
-            imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
-        }
+        showKeyboardOnFocus(imm);
     }
 
     /**

@@ -389,12 +389,7 @@ public class CI_Calculator_Fragment extends BaseFragment implements View.OnClick
 
     public void showkeyboard() {
         InputMethodManager keyboard = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-        View focused = getActivity().getCurrentFocus();
-        if (focused != null) {
-            keyboard.showSoftInput(focused, InputMethodManager.SHOW_FORCED);
-        } else {
-            keyboard.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
-        }
+        showKeyboardOnFocus(keyboard);
 
     }
 

@@ -415,12 +415,7 @@ public class JLA_Calculator_Fragment extends BaseFragment implements View.OnClic
 
         final InputMethodManager inputManager = (InputMethodManager) getActivity()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
-        View focused = getActivity().getCurrentFocus();
-        if (focused != null) {
-            inputManager.showSoftInput(focused, InputMethodManager.SHOW_FORCED);
-        } else {
-            inputManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
-        }
+        showKeyboardOnFocus(inputManager);
     }
 
     /**

@@ -237,12 +237,7 @@ public class KVP_Calculator_Fragment extends BaseFragment implements View.OnClic
 
     public void showkeyboard() {
         InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-        View focused = getActivity().getCurrentFocus();
-        if (focused != null) {
-            imm.showSoftInput(focused, InputMethodManager.SHOW_FORCED);
-        } else {
-            imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
-        }
+        showKeyboardOnFocus(imm);
     }
 
     /**

@@ -220,12 +220,7 @@ public class NPS_Calculator_Fragment extends BaseFragment implements View.OnClic
     //Method To Show Keyboard
     public void showkeyboard() {
         InputMethodManager inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-        View focused = getActivity().getCurrentFocus();
-        if (focused != null) {
-            inputMethodManager.showSoftInput(focused, InputMethodManager.SHOW_FORCED);
-        } else {
-            inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
-        }
+        showKeyboardOnFocus(inputMethodManager);
 
     }
 

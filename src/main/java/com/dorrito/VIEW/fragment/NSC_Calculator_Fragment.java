@@ -248,11 +248,6 @@ public class NSC_Calculator_Fragment extends BaseFragment implements View.OnClic
         Activity activity;
         activity=getActivity();
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        View focused = getActivity().getCurrentFocus();
-        if (focused != null) {
-            imm.showSoftInput(focused, InputMethodManager.SHOW_FORCED);
-        } else {
-            imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
-        }
+        showKeyboardOnFocus(imm);
     }
 }

@@ -350,12 +350,7 @@ public class PPF_Calculator_Fragment extends BaseFragment implements View.OnClic
 
     public void showkeyboard() {
         InputMethodManager inputMethodManager = (InputMethodManager) getActivity().getSystemService(Activity.INPUT_METHOD_SERVICE);
-        View focused = getActivity().getCurrentFocus();
-        if (focused != null) {
-            inputMethodManager.showSoftInput(focused, InputMethodManager.SHOW_FORCED);
-        } else {
-            inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
-        }
+        showKeyboardOnFocus(inputMethodManager);
     }
 
 

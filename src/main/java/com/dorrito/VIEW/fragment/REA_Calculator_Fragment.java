@@ -387,12 +387,7 @@ public class REA_Calculator_Fragment extends BaseFragment implements View.OnClic
     public void showkeyboard() {
         InputMethodManager inputMethodManager = (InputMethodManager) getActivity()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
-        View focused = getActivity().getCurrentFocus();
-        if (focused != null) {
-            inputMethodManager.showSoftInput(focused, InputMethodManager.SHOW_FORCED);
-        } else {
-            inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
-        }
+        showKeyboardOnFocus(inputMethodManager);
     }
 
     public void updateFragment(int refernce_from_main_activity) {

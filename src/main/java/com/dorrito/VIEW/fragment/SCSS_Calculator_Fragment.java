@@ -256,12 +256,7 @@ public class SCSS_Calculator_Fragment extends BaseFragment implements View.OnCli
     @SuppressLint("WrongConstant")
     public void showkeyboard() {
         InputMethodManager inputMethodManager = (InputMethodManager) getActivity().getSystemService(getActivity().INPUT_METHOD_SERVICE);
-        View focused = getActivity().getCurrentFocus();
-        if (focused != null) {
-            inputMethodManager.showSoftInput(focused, InputMethodManager.SHOW_FORCED);
-        } else {
-            inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
-        }
+        showKeyboardOnFocus(inputMethodManager);
     }
 
     /**

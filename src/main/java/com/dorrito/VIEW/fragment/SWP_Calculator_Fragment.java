@@ -420,12 +420,7 @@ public class SWP_Calculator_Fragment extends BaseFragment implements View.OnClic
     public void showkeyboard() {
         // getActivity() is null once the fragment is detached, which would throw here.
         InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-        View focused = getActivity().getCurrentFocus();
-        if (focused != null) {
-            imm.showSoftInput(focused, InputMethodManager.SHOW_FORCED);
-        } else {
-            imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
-        }
+        showKeyboardOnFocus(imm);
     }
 
     public void updateFragment(int position) {
