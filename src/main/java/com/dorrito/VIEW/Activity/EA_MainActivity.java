@@ -78,19 +78,19 @@ public class EA_MainActivity extends BaseActivity {
      * Loads entry i into the calculator and brings tab 0 to the front.
      */
     public void updateCalculate(int i){
-        ((EA_Calculator_Fragment)adapter.instantiateItem(viewPager, 0)).updateFragment(i);
+        ((EA_Calculator_Fragment)adapter.getItem(0)).updateFragment(i);
         viewPager.setCurrentItem(0 );
     }
 
     public void updateHistory(){
-        ((EA_History_Fragment)adapter.instantiateItem(viewPager, 2)).updateFragment();
+        ((EA_History_Fragment)adapter.getItem(2)).updateFragment();
     }
 
     /**
      * Passes i to the calculator fragment while switching the pager to History.
      */
     public void updateHistoryafterdelete(int i){
-        ((EA_Calculator_Fragment)adapter.instantiateItem(viewPager, 0)).updateFragment(i);
+        ((EA_Calculator_Fragment)adapter.getItem(0)).updateFragment(i);
         viewPager.setCurrentItem(2 );
     }
 }
