@@ -41,13 +41,13 @@ public class Fragment_OriginalAmount extends BaseFragment {
     boolean freshEntry = true;
 
     /**
-     * Example: amount 25 at 20 percent gives 25 * 100 / 20 = 125. Commas are stripped from the
-     * amount only, so a comma in the percentage makes parseFloat throw.
+     * Example: amount 25 at 20 percent gives 25 * 100 / 20 = 125. Commas are stripped from both
+     * fields.
      */
     public void Calculation() {
         // original amount = percentage amount * 100 / percentage
         double value = Double.parseDouble(amountInput.getText().toString().replaceAll(",", ""));
-        float percentage = Float.parseFloat(percentageInput.getText().toString());
+        float percentage = Float.parseFloat(percentageInput.getText().toString().replaceAll(",", ""));
 
         // Zero is excluded because it would divide by zero, and the bound is exclusive on both
         // ends. The toast below is also shown for zero or negative input even though it names only

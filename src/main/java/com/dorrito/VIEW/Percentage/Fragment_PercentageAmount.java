@@ -54,10 +54,9 @@ public class Fragment_PercentageAmount extends BaseFragment {
         String ori_amt = originalAmount.getText().toString();
         ori_amt = ori_amt.replaceAll(",", "");
         double Value = Double.parseDouble(ori_amt);
-        // Unlike the amount, the percentage keeps any commas, so "1,5" makes Float.valueOf throw
-        // NumberFormatException. As a float it holds about seven significant digits, and it is
-        // widened to double in the product.
-        float per_amt = Float.valueOf(percentageField.getText().toString());
+        // Commas are stripped from the percentage too. As a float it holds about seven
+        // significant digits, and it is widened to double in the product.
+        float per_amt = Float.valueOf(percentageField.getText().toString().replaceAll(",", ""));
 
         // The result area is shown before the range check, so a rejected percentage leaves it
         // visible with its previous text.

@@ -75,6 +75,12 @@ public class PercentageTest {
     }
 
     @Test
+    public void commasInThePercentageAreStrippedAsInTheAmount() {
+        assertEquals("12", calculate(0, R.id.pa_ed_percentage, "1,5", R.id.pa_ed_original_amount, "80", R.id.pa_btn_calculate, R.id.pa_tv_result));
+        assertEquals("125", calculate(2, R.id.oa_ed_percentage, "2,0", R.id.oa_ed_per_amt, "25", R.id.original_btn_calculate, R.id.oa_tv_result));
+    }
+
+    @Test
     public void badInputShowsTheErrorAndSavesNothing() {
         calculate(0, R.id.pa_ed_percentage, "", R.id.pa_ed_original_amount, "80", R.id.pa_btn_calculate, R.id.pa_tv_result);
         assertEquals("Enter Percentage", error(tab(0), R.id.pa_ed_percentage).toString());
