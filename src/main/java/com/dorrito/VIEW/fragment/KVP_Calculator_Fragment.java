@@ -104,18 +104,15 @@ public class KVP_Calculator_Fragment extends BaseFragment implements View.OnClic
         maturityAmount = 2 * Double.parseDouble(DepositInput);
         depositAmount = Double.parseDouble(DepositInput);
 
-        // Example: 7.5% gives ln 2 / ln 1.075 ≈ 9.58, which is shown as "9 Years & 6 Months".
+        // Example: 7.5% gives ln 2 / ln 1.075 ≈ 9.58, which is shown as "9 Years & 7 Months".
         String Tenure = String.valueOf((Math.log(maturityAmount) - Math.log(depositAmount)) / Math.log((interestRate + 1)));
         //T= log10(FV/PV)/log10(1+rate/100)
 
         String Temp = Tenure.substring(0, Tenure.indexOf("."));
 
         double Year = Double.parseDouble(Temp);
-        String Month = Tenure.substring(Tenure.indexOf(".") + 1);
-        // Only the first digit after the decimal point is used. If it is non-zero, one is added
-        // and the result is shown as months; zero shows years only.
-        int MonthToInt = (int) Utils.getDoubleValue(String.valueOf(Month.charAt(0)));
-        int Monthlength = MonthToInt != 0 ? (MonthToInt + 1) : MonthToInt;
+        // The part year is shown in whole months, any part month dropped; zero shows years only.
+        int Monthlength = (int) ((Double.parseDouble(Tenure) - Year) * 12);
 
         if (Monthlength != 0) {
             maturityPeriodView.setText(new DecimalFormat("#").format(Year) + " Years & " + Monthlength + " Months");

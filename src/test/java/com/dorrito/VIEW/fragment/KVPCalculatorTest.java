@@ -42,7 +42,7 @@ public class KVPCalculatorTest {
         calculate("50000", "7.5");
         assertEquals(100000, amount(calc, R.id.tv_KVP_MaturityAmount), 0);
         assertEquals(50000, amount(calc, R.id.tv_KVP_InterestEarned), 0);
-        assertEquals("9 Years & 6 Months", text(calc, R.id.tv_KVP_MaturityPeriod));
+        assertEquals("9 Years & 7 Months", text(calc, R.id.tv_KVP_MaturityPeriod));
         assertEquals(1, rows(history, R.id.rv_KVP_history));
     }
 
