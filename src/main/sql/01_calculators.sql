@@ -38,3 +38,6 @@ INSERT INTO MST_Calculator (Calc_id, Calc_Name, Calc_Code, Category_id, Calc_Col
  (28, 'Percentage Calculator', 'PER', 5, '#009688', 6, '', 0, ''),
  (29, 'Postal Life Insurance', 'PLI', 4, '#4CAF50', 3, '', 0, ''),
  (30, 'Rural Postal Life Insurance', 'RPLI', 4, '#F9A825', 4, '', 0, '');
+
+-- MST_HTML information texts: CAGR, SI, CI, CII (HTMLID 21-24)
+INSERT INTO MST_HTML (HTMLID, HTMLName, HTMLValue) VALUES (23, 'CI', '<p><font color="#Color"><b>Compound Interest</b></font><br/>Compound interest is earned on the principal and also on the interest already added to it, so the balance grows faster than with simple interest.</p><p><font color="#Color"><b>Formula</b></font><br/>A = P (1 + r/n)<sup>nt</sup>, where P is the principal, r the yearly rate, n the number of times interest is compounded in a year and t the period in years. The interest earned is A - P.</p><ul><li>The more often interest is compounded (yearly, half-yearly, quarterly or monthly), the higher the maturity amount.</li><li>Bank fixed deposits usually compound quarterly.</li></ul>');

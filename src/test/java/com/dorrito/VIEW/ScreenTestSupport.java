@@ -117,6 +117,15 @@ public final class ScreenTestSupport {
         return sent.getAction().equals(Intent.ACTION_SEND) ? sent.getStringExtra(Intent.EXTRA_TEXT) : null;
     }
 
+    /** The HTML of an information page that no tab holds, hosted on the screen with its colour. */
+    public static String information(androidx.fragment.app.FragmentActivity screen, Fragment informationPage, String color) {
+        android.os.Bundle arguments = new android.os.Bundle();
+        arguments.putString("color", color);
+        informationPage.setArguments(arguments);
+        screen.getSupportFragmentManager().beginTransaction().add(informationPage, null).commitNow();
+        return information(informationPage);
+    }
+
     /** The HTML the Information tab gave its WebView, through loadDataWithBaseURL or loadData. */
     public static String information(Fragment informationPage) {
         ShadowWebView web = org.robolectric.shadow.api.Shadow.extract(informationPage.getView().findViewById(R.id.wv_info));

@@ -21,8 +21,8 @@ public class CI_Information_Fragment extends BaseFragment {
         webContent.getSettings().setJavaScriptEnabled(true);
         // Text is drawn at 130% of normal size.
         webContent.getSettings().setTextZoom(130);
-        // Loads the HTML entry stored under the "EPF" key.
-        htmlModel = BAL_HTML.getInstance().getHTMLBAL("EPF");
+        // Loads the HTML entry stored under the "CI" key.
+        htmlModel = BAL_HTML.getInstance().getHTMLBAL("CI");
         String html = "<html><body  style=\"text-align:justify;\">" + htmlModel.getHTMLValue();
         html += "</body></html>";
         // Requires a "color" argument; it replaces every "#Color" placeholder in the HTML.

@@ -95,4 +95,10 @@ public class CICalculatorTest {
         String text = shared(activity);
         assertTrue(text, text.contains("10,000") && text.contains("Quarterly") && text.contains("2667.7"));
     }
+
+    @Test
+    public void informationPageTellsOfCompoundInterest() {
+        String html = information(activity, new CI_Information_Fragment(), "#4CAF50");
+        assertTrue(html, html.contains("Compound Interest") && html.contains("#4CAF50"));
+    }
 }
