@@ -23,9 +23,9 @@ public class CAGR_Information_Fragment extends BaseFragment{
         webView.getSettings().setJavaScriptEnabled(true);
 
         webView.getSettings().setTextZoom(130);
-        // The content is stored under the key "SCSS". The fragment needs a "color" argument,
+        // The content is stored under the key "CAGR". The fragment needs a "color" argument,
         // because a null replacement makes String.replace throw.
-        htmlModel = BAL_HTML.getInstance().getHTMLBAL("SCSS");
+        htmlModel = BAL_HTML.getInstance().getHTMLBAL("CAGR");
         String content = "<html><body  style=\"text-align:justify;\">" + htmlModel.getHTMLValue() + "</body></html>";
         content=content.replace("#Color",getArguments().getString("color"));
 

@@ -24,7 +24,7 @@ public class CII_Information_Fragment extends BaseFragment {
         // Renders the page text at 130% of its normal size.
         webView.getSettings().setTextZoom(130);
 
-        htmlModel = BAL_HTML.getInstance().getHTMLBAL("EPF");
+        htmlModel = BAL_HTML.getInstance().getHTMLBAL("CII");
 
         String htmlBody = "<html><body  style=\"text-align:justify;\">"
                 + htmlModel.getHTMLValue() + "</body></html>";

@@ -19,7 +19,7 @@ public class SI_Information_Fragment extends BaseFragment {
         WebView webView = rootView.findViewById(R.id.wv_info);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setTextZoom(130);
-        htmlModel = BAL_HTML.getInstance().getHTMLBAL("SCSS");
+        htmlModel = BAL_HTML.getInstance().getHTMLBAL("SI");
         String infoData = "<html><body  style=\"text-align:justify;\">" + htmlModel .getHTMLValue();
         infoData += "</body></html>";
         //change color of webview text

@@ -86,4 +86,10 @@ public class CAGRCalculatorTest {
         String text = shared(activity);
         assertTrue(text, text.contains("1,00,000") && text.contains("2,00,000") && text.contains("14.87%"));
     }
+
+    @Test
+    public void informationPageTellsOfTheGrowthRate() {
+        String html = information(activity, new CAGR_Information_Fragment(), "#2196F3");
+        assertTrue(html, html.contains("Compound Annual Growth Rate") && html.contains("#2196F3"));
+    }
 }

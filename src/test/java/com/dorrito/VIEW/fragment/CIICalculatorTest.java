@@ -87,4 +87,10 @@ public class CIICalculatorTest {
         String text = shared(activity);
         assertTrue(text, text.contains("2001-02") && text.contains("2012-13") && text.startsWith("Cost Inflation Index") && text.replace(",", "").contains("100000.00"));
     }
+
+    @Test
+    public void informationPageTellsOfTheCostInflationIndex() {
+        String html = information(activity, new CII_Information_Fragment(), "#FFC107");
+        assertTrue(html, html.contains("Cost Inflation Index") && html.contains("#FFC107"));
+    }
 }

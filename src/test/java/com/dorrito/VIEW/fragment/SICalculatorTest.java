@@ -86,4 +86,10 @@ public class SICalculatorTest {
         String text = shared(activity);
         assertTrue(text, text.contains("10,000") && text.contains("1600") && text.contains("11600"));
     }
+
+    @Test
+    public void informationPageTellsOfSimpleInterest() {
+        String html = information(activity, new SI_Information_Fragment(), "#F44336");
+        assertTrue(html, html.contains("Simple Interest") && html.contains("#F44336"));
+    }
 }
