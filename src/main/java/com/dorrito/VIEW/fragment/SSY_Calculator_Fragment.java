@@ -63,8 +63,9 @@ public class SSY_Calculator_Fragment extends BaseFragment implements View.OnClic
         // The first deposit counts as made at opening.
         initialBalance = monthlyDeposit;
         depositedAmount = monthlyDeposit;
-        // Spinner positions 0 to 4 mean 12, 6, 4, 2 and 1 deposits a year.
-        int depositInterval = (frequencyIndex >= 0 && frequencyIndex < 5) ? 12 / new int[]{12, 6, 4, 2, 1}[frequencyIndex] : 0;
+        // Spinner positions 0 to 4 mean 12, 6, 4, 2 and 1 deposits a year, one every 1, 2, 3, 6
+        // or 12 months.
+        int depositInterval = (frequencyIndex >= 0 && frequencyIndex < 5) ? new int[]{1, 2, 3, 6, 12}[frequencyIndex] : 0;
         int monthCount = 0;
         ssyList = ssyBal.getInterestrateSSYBAL(accountOpeningDate, date);
         // Each row covers a span of months at one rate. Interest accrues monthly on the current
